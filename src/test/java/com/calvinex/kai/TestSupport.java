@@ -1,0 +1,73 @@
+package com.calvinex.kai;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.calvinex.kai.database.AppConfigManager;
+import com.calvinex.kai.mvp.presenter.HttpsPresenter;
+import com.calvinex.kai.stub.StubServer;
+
+import java.net.URI;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** Shared test steps: the server's stand-in, waiting for replies, logging in, clicking. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Starts the server's stand-in once, on the app's own base URL, and puts its data back to the seed. */
+    public static void server() {
+        StubServer.start(URI.create(HttpsPresenter.BASE_URL).getPort());
+        StubServer.reset();
+        StubServer.billing = id -> false;
+    }
+
+    /** Runs the main looper, its clock going on with real time, until the condition holds (10 s at most). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits until every request sent so far has reached its view. */
+    public static void settle() {
+        idleUntil(() -> HttpsPresenter.pendingRequests() == 0);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** A tap as a user makes it: a second later than the last one, then the replies it causes. */
+    public static void click(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        settle();
+    }
+
+    /** Logs in through the server (password 12345678) and stores the login as the app does. */
+    public static void login(String loginName) {
+        Map<String, String> params = new HashMap<>();
+        params.put("loginName", loginName);
+        params.put("password", "12345678");
+        new HttpsPresenter((code, data, path) -> {
+            if (!"0".equals(code)) throw new AssertionError(data);
+            AppConfigManager.getInitedAppConfig().setToken(JSON.parseObject(data).getString("token"));
+            AppConfigManager.getInitedAppConfig().setLoginName(loginName);
+        }, null).request(params, "app/login/login", false);
+        settle();
+    }
+}
