@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.calvinex.kai.database.AppConfigManager;
 import com.calvinex.kai.mvp.presenter.HttpsPresenter;
 import com.calvinex.kai.stub.StubServer;
+import com.calvinex.kai.utils.Common;
 
 import java.net.URI;
 import java.time.Duration;
@@ -16,6 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** Shared test steps: the server's stand-in, waiting for replies, logging in, clicking. */
@@ -23,11 +25,17 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the server's stand-in once, on the app's own base URL, and puts its data back to the seed. */
+    /**
+     * Starts the server's stand-in once, on the app's own base URL, and puts its data back to the
+     * seed. Screen frames follow the looper's clock, so that the home page's endless icon
+     * animation runs only as far as a test lets time go on.
+     */
     public static void server() {
+        ShadowChoreographer.setPaused(true);
         StubServer.start(URI.create(HttpsPresenter.BASE_URL).getPort());
         StubServer.reset();
         StubServer.billing = id -> false;
+        Common.isFastClick(); // the last tap of an earlier test, on another clock, is not this test's
     }
 
     /** Runs the main looper, its clock going on with real time, until the condition holds (10 s at most). */
@@ -45,8 +53,9 @@ public final class TestSupport {
         }
     }
 
-    /** Waits until every request sent so far has reached its view. */
+    /** Lets posted work (a frame's worth and more) run, then waits until every request sent has reached its view. */
     public static void settle() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         idleUntil(() -> HttpsPresenter.pendingRequests() == 0);
         shadowOf(getMainLooper()).idle();
     }

@@ -58,6 +58,9 @@ public class HomepageAdvertiseDialog extends Dialog {
         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         //允许弹窗获取焦点并弹出输入法
         GlideUtil.displayImageView(mImage, imgUrl);
+        mImage.setOnClickListener(view -> {
+            if (mOnTouchDialogClick != null) mOnTouchDialogClick.onTouchDialogClick(view);
+        });
     }
 
     public HomepageAdvertiseDialog(Context context, String imgUrl) {

@@ -461,6 +461,10 @@ public class HomepageFragment extends BaseFragment implements IBaseView, SwipeRe
                     }
 
                     repeatNum ++;
+                }else if(num <= 0){
+                    //没有剩余图片（9的倍数），回到第一组继续播放
+                    tempList.addAll(mList.get(curPosition).getGoodsIcons().subList(0, 9));
+                    repeatNum = 1;
                 }else{
                     for(int i=0; i<size - repeatNum * 9; i++){
                         tempList.add(mList.get(curPosition).getGoodsIcons().get(repeatNum * 9 + i));

@@ -21,6 +21,7 @@ import com.calvinex.kai.manager.ActivityStackManager;
 import com.calvinex.kai.mvp.model.AddressModel;
 import com.calvinex.kai.mvp.presenter.HttpsPresenter;
 import com.calvinex.kai.mvp.view.activity.AddressManageActivity;
+import com.calvinex.kai.mvp.view.activity.BindYaoActivity;
 import com.calvinex.kai.mvp.view.activity.CommonProblemActivity;
 import com.calvinex.kai.mvp.view.activity.ContactCustomerServiceActivity;
 import com.calvinex.kai.mvp.view.activity.LoginOrRegisterActivity;
@@ -65,7 +66,7 @@ public class MineFragment extends BaseFragment implements IBaseView {
     @BindView(R.id.actionbar)
     RelativeLayout actionbar;
     /**
-     * Set from the server's reply but never read in this class.
+     * "1" when the user has an inviter (app/login/is/superior); the bind row reads it.
      */
     private String isBind;
     /**
@@ -185,7 +186,7 @@ public class MineFragment extends BaseFragment implements IBaseView {
                 Common.openActivity(getActivity(), MyOrderListActivity.class, bundle);
                 break;
             case R.id.mLayoutBindSj://绑定上级
-                startActivity(new Intent(getActivity(), ShareActivity.class));
+                startActivity(new Intent(getActivity(), "1".equals(isBind) ? ShareActivity.class : BindYaoActivity.class));
 
                 break;
             case R.id.mLayoutTideBox://我的盲盒

@@ -1,0 +1,36 @@
+package com.calvinex.kai.mvp.model;
+
+import java.io.Serializable;
+
+/**
+ * A mall category.
+ */
+public class KindModel implements Serializable {
+    private String id;
+    private String name;
+    private String icon;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+}
