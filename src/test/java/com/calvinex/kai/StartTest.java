@@ -21,8 +21,11 @@ import com.calvinex.kai.mvp.view.fragment.FragmentTransactionFragment;
 import com.calvinex.kai.mvp.view.fragment.HomepageFragment;
 import com.calvinex.kai.mvp.view.fragment.MineFragment;
 import com.calvinex.kai.mvp.view.fragment.ShoppingMallFragment;
+import com.calvinex.kai.utils.ADIntentService;
+import com.calvinex.kai.utils.SPManager;
 import com.calvinex.kai.utils.SPUtil;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -76,6 +79,22 @@ public class StartTest {
         WelcomeActivity welcome = launch();
         assertNull(ShadowDialog.getLatestDialog());
         assertGoesToMain(welcome);
+    }
+
+    @Test
+    public void splashAdIsDownloadedThenShownOnTheNextLaunch() {
+        SPUtil.putString("isFirstLauncher", "false");
+        SPUtil.putString("isAgree", "true");
+        WelcomeActivity first = launch();
+        Intent download = shadowOf(first).getNextStartedService();
+        assertEquals(ADIntentService.class.getName(), download.getComponent().getClassName());
+        Robolectric.buildService(ADIntentService.class, download).create().startCommand(0, 1);
+        TestSupport.idleUntil(() -> !SPManager.getADFilePath(first).isEmpty());
+        assertTrue(new File(SPManager.getADFilePath(first)).length() > 0);
+
+        WelcomeActivity second = launch();
+        assertNull(shadowOf(second).getNextStartedService());
+        assertGoesToMain(second);
     }
 
     @Test

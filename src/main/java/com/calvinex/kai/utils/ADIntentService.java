@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -32,32 +33,19 @@ public class ADIntentService extends IntentService {
             return;
         }
         File file = new File(getFilesDir(), name + ".png");
-        File temp = new File(getFilesDir(), name + ".png.tmp");
-        HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(downUrl).openConnection();
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(10000);
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                return;
-            }
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(temp)) {
+            HttpURLConnection connection = (HttpURLConnection) new URL(downUrl).openConnection();
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
-                int len;
-                while ((len = in.read(buffer)) != -1) {
+                for (int len; (len = in.read(buffer)) != -1; ) {
                     out.write(buffer, 0, len);
                 }
-            }
-            if ((!file.exists() || file.delete()) && temp.renameTo(file)) {
-                SPManager.setADFilePath(this, file.getAbsolutePath());
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        } finally {
-            temp.delete();
-            if (connection != null) {
+            } finally {
                 connection.disconnect();
             }
+            SPManager.setADFilePath(this, file.getAbsolutePath());
+        } catch (IOException e) {
+            LogUtils.i("ad download: " + e);
         }
     }
 }
