@@ -33,7 +33,6 @@ public class XBanner extends RelativeLayout {
 
     private XBannerAdapter mAdapter;
     private OnItemClickListener mOnItemClickListener;
-    private ViewPager.OnPageChangeListener mOnPageChangeListener;
 
     public interface XBannerAdapter {
         void loadBanner(XBanner banner, Object model, View view, int position);
@@ -43,16 +42,8 @@ public class XBanner extends RelativeLayout {
         void onItemClick(XBanner banner, Object model, View view, int position);
     }
 
-    public XBanner(Context context) {
-        this(context, null);
-    }
-
     public XBanner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public XBanner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mViewPager = new ViewPager(context);
         addView(mViewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
@@ -64,27 +55,10 @@ public class XBanner extends RelativeLayout {
         pointParams.bottomMargin = dp(8);
         addView(mPointContainer, pointParams);
 
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                if (mOnPageChangeListener != null) {
-                    mOnPageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                }
-            }
-
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 selectPoint(position);
-                if (mOnPageChangeListener != null) {
-                    mOnPageChangeListener.onPageSelected(position);
-                }
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                if (mOnPageChangeListener != null) {
-                    mOnPageChangeListener.onPageScrollStateChanged(state);
-                }
             }
         });
     }
@@ -95,12 +69,9 @@ public class XBanner extends RelativeLayout {
     public void setBannerData(int layoutResId, List<?> models) {
         mLayoutResId = layoutResId;
         mModels.clear();
-        if (models != null) {
-            mModels.addAll(models);
-        }
+        mModels.addAll(models);
         initPoints();
         mViewPager.setAdapter(new BannerPageAdapter());
-        mViewPager.setCurrentItem(0, false);
         selectPoint(0);
     }
 
@@ -113,16 +84,14 @@ public class XBanner extends RelativeLayout {
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        mOnPageChangeListener = listener;
+        mViewPager.addOnPageChangeListener(listener);
     }
 
     /**
-     * Whether the indicator shows when there is a single page.
+     * Whether the indicator shows when there is a single page; read by the next setBannerData.
      */
     public void setShowIndicatorOnlyOne(boolean show) {
         mShowIndicatorOnlyOne = show;
-        initPoints();
-        selectPoint(mViewPager.getCurrentItem());
     }
 
     private void initPoints() {

@@ -45,27 +45,23 @@ public class OpenTideBoxDialog extends Dialog implements IBaseView {
     @BindView(R.id.btnOpen)
     ImageView btnOpen;
     private Context mContext;
-    private TideboxListModel_HomePage tideBoxModel = new TideboxListModel_HomePage();
-    private int type; //调用方传入的类型（仓库开启传3），目前只保存
+    private TideboxListModel_HomePage tideBoxModel;
     private OnDismissDialogClick mOnDismissDialogClick;
 
     /**
-     * The context must be a BaseActivity: it hosts the open request.
+     * The context must be a BaseActivity: it hosts the open request. type is not used.
      */
     public OpenTideBoxDialog(Context context, TideboxListModel_HomePage tideBoxModel, int type) {
         super(context, R.style.AlphaDialogStyle);
         this.mContext = context;
         this.tideBoxModel = tideBoxModel;
-        this.type = type;
         init();
     }
 
     private void init() {
         setContentView(R.layout.dialog_open_tidebox);
         ButterKnife.bind(this);
-        setCancelable(true);
         setCanceledOnTouchOutside(false);
-        mTip.setText("开启潮盒");
         mTitle.setText(tideBoxModel.getName());
         GlideUtil.displayImageView(mImage, tideBoxModel.getIcon());
         Glide.with(getContext()).asGif().load(R.mipmap.btn_open_tidebox).into(btnOpen);

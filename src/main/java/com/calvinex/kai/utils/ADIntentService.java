@@ -2,7 +2,6 @@ package com.calvinex.kai.utils;
 
 import android.app.IntentService;
 import android.content.Intent;
-import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,17 +23,9 @@ public class ADIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        if (intent == null) {
-            return;
-        }
-        String downUrl = intent.getStringExtra("downUrl");
-        String name = intent.getStringExtra("name");
-        if (TextUtils.isEmpty(downUrl) || TextUtils.isEmpty(name)) {
-            return;
-        }
-        File file = new File(getFilesDir(), name + ".png");
+        File file = new File(getFilesDir(), intent.getStringExtra("name") + ".png");
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(downUrl).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(intent.getStringExtra("downUrl")).openConnection();
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
                 for (int len; (len = in.read(buffer)) != -1; ) {

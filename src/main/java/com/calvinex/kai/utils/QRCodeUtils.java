@@ -3,7 +3,6 @@ package com.calvinex.kai.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
-import android.text.TextUtils;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -23,24 +22,15 @@ public class QRCodeUtils {
     /**
      * Encodes content as a width x height QR code, colorBlack on colorWhite.
      * errorLevel is one of L, M, Q, H; margin is the quiet zone in modules.
-     * Returns null for empty content or when encoding fails.
+     * Returns null when encoding fails.
      */
     public static Bitmap createQRCodeBitmap(String content, int width, int height, String charset,
                                             String errorLevel, String margin, int colorBlack, int colorWhite) {
-        if (TextUtils.isEmpty(content) || width <= 0 || height <= 0) {
-            return null;
-        }
         try {
             Map<EncodeHintType, Object> hints = new HashMap<>();
-            if (!TextUtils.isEmpty(charset)) {
-                hints.put(EncodeHintType.CHARACTER_SET, charset);
-            }
-            if (!TextUtils.isEmpty(errorLevel)) {
-                hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.valueOf(errorLevel));
-            }
-            if (!TextUtils.isEmpty(margin)) {
-                hints.put(EncodeHintType.MARGIN, Integer.parseInt(margin));
-            }
+            hints.put(EncodeHintType.CHARACTER_SET, charset);
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.valueOf(errorLevel));
+            hints.put(EncodeHintType.MARGIN, Integer.parseInt(margin));
             BitMatrix bitMatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
             int[] pixels = new int[width * height];
             for (int y = 0; y < height; y++) {
@@ -51,7 +41,7 @@ public class QRCodeUtils {
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
             return bitmap;
-        } catch (WriterException | IllegalArgumentException e) {
+        } catch (WriterException e) {
             e.printStackTrace();
             return null;
         }

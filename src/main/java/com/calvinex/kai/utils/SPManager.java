@@ -1,7 +1,6 @@
 package com.calvinex.kai.utils;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import java.io.File;
 
@@ -17,10 +16,7 @@ public class SPManager {
      */
     public static String getADFilePath(Context context) {
         String path = SPUtil.getString(KEY_AD_FILE_PATH, "");
-        if (TextUtils.isEmpty(path) || !new File(path).exists()) {
-            return "";
-        }
-        return path;
+        return new File(path).exists() ? path : "";
     }
 
     public static void setADFilePath(Context context, String path) {

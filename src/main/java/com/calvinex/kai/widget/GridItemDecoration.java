@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Spacing for a grid, painted in one colour: horizontal lines (horizontalSpan high) between rows
- * and below the last row when showLastLine is set, vertical lines (verticalSpan wide) between
- * columns. Cells keep equal widths.
+ * Spacing for a GridLayoutManager grid, painted in one colour: horizontal lines (horizontalSpan
+ * high) between rows and below the last row when showLastLine is set, vertical lines
+ * (verticalSpan wide) between columns. Cells keep equal widths.
  */
 public class GridItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -44,25 +44,19 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.set(0, 0, 0, 0);
         int position = parent.getChildAdapterPosition(view);
-        RecyclerView.Adapter adapter = parent.getAdapter();
-        if (position == RecyclerView.NO_POSITION || adapter == null) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        int spanCount = 1;
-        GridLayoutManager.SpanSizeLookup lookup = null;
-        if (parent.getLayoutManager() instanceof GridLayoutManager) {
-            GridLayoutManager manager = (GridLayoutManager) parent.getLayoutManager();
-            spanCount = manager.getSpanCount();
-            lookup = manager.getSpanSizeLookup();
-        }
-        int spanIndex = lookup == null ? 0 : lookup.getSpanIndex(position, spanCount);
-        int spanSize = lookup == null ? 1 : lookup.getSpanSize(position);
+        GridLayoutManager manager = (GridLayoutManager) parent.getLayoutManager();
+        int spanCount = manager.getSpanCount();
+        GridLayoutManager.SpanSizeLookup lookup = manager.getSpanSizeLookup();
+        int spanIndex = lookup.getSpanIndex(position, spanCount);
+        int spanSize = lookup.getSpanSize(position);
         if (!isDecorated(spanSize, spanCount)) {
             return;
         }
-        boolean lastRow = lookup == null
-                ? position == adapter.getItemCount() - 1
-                : lookup.getSpanGroupIndex(position, spanCount) == lookup.getSpanGroupIndex(adapter.getItemCount() - 1, spanCount);
+        boolean lastRow = lookup.getSpanGroupIndex(position, spanCount)
+                == lookup.getSpanGroupIndex(parent.getAdapter().getItemCount() - 1, spanCount);
         int left = spanIndex * mVerticalSpan / spanCount;
         int right = mVerticalSpan - (spanIndex + spanSize) * mVerticalSpan / spanCount;
         int bottom = lastRow && !mShowLastLine ? 0 : mHorizontalSpan;

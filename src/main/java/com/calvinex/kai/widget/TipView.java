@@ -19,16 +19,8 @@ public class TipView extends FrameLayout {
     private final TextView mTextView;
     private int mNum;
 
-    public TipView(Context context) {
-        this(context, null);
-    }
-
     public TipView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TipView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mTextView = new TextView(context);
         mTextView.setGravity(Gravity.CENTER);
         // Sorted by attribute id, as obtainStyledAttributes needs.

@@ -24,12 +24,12 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    public static final int HEADER_VIEW = 0x00000111;
-    public static final int EMPTY_VIEW = 0x00000555;
+    private static final int HEADER_VIEW = 0x00000111;
+    private static final int EMPTY_VIEW = 0x00000555;
 
     protected Context mContext;
-    protected int mLayoutResId;
-    protected List<T> mData;
+    private final int mLayoutResId;
+    private final List<T> mData;
 
     private RecyclerView mRecyclerView;
     private LinearLayout mHeaderLayout;
@@ -70,14 +70,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---------------------------------------------------------------- recycler view
 
     /**
-     * Makes this adapter the recycler view's adapter; needed before setEmptyView(int).
+     * Makes this adapter the recycler view's adapter; needed before setEmptyView(int),
+     * setOnLoadMoreListener and disableLoadMoreIfNotFullPage.
      */
     public void bindToRecyclerView(RecyclerView recyclerView) {
-        if (mRecyclerView == recyclerView && recyclerView.getAdapter() == this) {
-            return;
-        }
         mRecyclerView = recyclerView;
-        mContext = recyclerView.getContext();
         if (recyclerView.getAdapter() != this) {
             recyclerView.setAdapter(this);
         }
@@ -86,9 +83,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        if (mContext == null) {
-            mContext = recyclerView.getContext();
-        }
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = (GridLayoutManager) manager;
@@ -105,10 +99,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---------------------------------------------------------------- rows
 
+    private boolean headerAboveEmpty() {
+        return mHeadAndEmptyEnable && getHeaderLayoutCount() != 0;
+    }
+
     @Override
     public int getItemCount() {
         if (getEmptyViewCount() == 1) {
-            return mHeadAndEmptyEnable && getHeaderLayoutCount() != 0 ? 2 : 1;
+            return headerAboveEmpty() ? 2 : 1;
         }
         return getHeaderLayoutCount() + mData.size();
     }
@@ -116,8 +114,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemViewType(int position) {
         if (getEmptyViewCount() == 1) {
-            boolean header = mHeadAndEmptyEnable && getHeaderLayoutCount() != 0;
-            return header && position == 0 ? HEADER_VIEW : EMPTY_VIEW;
+            return headerAboveEmpty() && position == 0 ? HEADER_VIEW : EMPTY_VIEW;
         }
         if (position < getHeaderLayoutCount()) {
             return HEADER_VIEW;
@@ -158,7 +155,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) {
+    private K createBaseViewHolder(View view) {
         BaseViewHolder holder = new BaseViewHolder(view);
         holder.setAdapter(this);
         return (K) holder;
@@ -179,7 +176,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---------------------------------------------------------------- header
 
-    public int getHeaderLayoutCount() {
+    int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
@@ -225,7 +222,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---------------------------------------------------------------- empty view
 
-    public int getEmptyViewCount() {
+    private int getEmptyViewCount() {
         if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0) {
             return 0;
         }
@@ -237,14 +234,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      * while the data is empty. Needs bindToRecyclerView first.
      */
     public void setEmptyView(int layoutResId) {
-        if (mRecyclerView == null) {
-            throw new IllegalStateException("please bind recyclerView first!");
-        }
         View view = LayoutInflater.from(mRecyclerView.getContext()).inflate(layoutResId, mRecyclerView, false);
         setEmptyView(view);
     }
 
-    public void setEmptyView(View emptyView) {
+    private void setEmptyView(View emptyView) {
         if (mEmptyLayout == null) {
             mEmptyLayout = new FrameLayout(emptyView.getContext());
             RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(
@@ -267,9 +261,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mRequestLoadMoreListener = requestLoadMoreListener;
         mLoadMoreEnable = true;
         mLoading = false;
-        if (mRecyclerView == null) {
-            mRecyclerView = recyclerView;
-        }
     }
 
     public void setEnableLoadMore(boolean enable) {
@@ -289,9 +280,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
      * screen (unless setEnableLoadMore was called in between).
      */
     public void disableLoadMoreIfNotFullPage() {
-        if (mRecyclerView == null) {
-            throw new IllegalStateException("please bind recyclerView first!");
-        }
         setEnableLoadMore(false);
         final int calls = mEnableLoadMoreCalls;
         RecyclerView.LayoutManager manager = mRecyclerView.getLayoutManager();
@@ -318,18 +306,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mLoading = true;
         final RequestLoadMoreListener listener = mRequestLoadMoreListener;
-        Runnable request = new Runnable() {
+        // Posted so that the request never runs inside a layout pass.
+        mRecyclerView.post(new Runnable() {
             @Override
             public void run() {
                 listener.onLoadMoreRequested();
             }
-        };
-        // Posted so that the request never runs inside a layout pass.
-        if (mRecyclerView != null) {
-            mRecyclerView.post(request);
-        } else {
-            request.run();
-        }
+        });
     }
 
     // ---------------------------------------------------------------- clicks
@@ -342,7 +325,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemChildClickListener = listener;
     }
 
-    public OnItemChildClickListener getOnItemChildClickListener() {
+    OnItemChildClickListener getOnItemChildClickListener() {
         return mOnItemChildClickListener;
     }
 }

@@ -15,7 +15,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
     private BaseQuickAdapter adapter;
 
-    public BaseViewHolder(View view) {
+    BaseViewHolder(View view) {
         super(view);
     }
 
@@ -45,14 +45,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder addOnClickListener(int... viewIds) {
         for (int viewId : viewIds) {
             View view = getView(viewId);
-            if (view == null) {
-                continue;
-            }
             view.setClickable(true);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (adapter == null || adapter.getOnItemChildClickListener() == null) {
+                    if (adapter.getOnItemChildClickListener() == null) {
                         return;
                     }
                     int position = getAdapterPosition();

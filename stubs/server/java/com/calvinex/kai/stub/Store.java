@@ -107,7 +107,7 @@ final class Store {
     }
 
     JSONObject userByToken(String token) {
-        return token == null ? null : user(tokens.get(token));
+        return user(tokens.get(token));
     }
 
     private JSONObject order(JSONObject u, String id) {
@@ -275,9 +275,8 @@ final class Store {
         return new Msg("密码修改成功");
     }
 
-    Object isSuperior(JSONObject me, Map<String, String> p) {
-        String name = p.get("loginName");
-        JSONObject u = name == null || name.isEmpty() ? me : user(name);
+    Object isSuperior(Map<String, String> p) {
+        JSONObject u = user(p.get("loginName"));
         return u != null && !u.getString("inviter").isEmpty() ? "1" : "0";
     }
 
@@ -396,19 +395,11 @@ final class Store {
         return page(all, p);
     }
 
-    Object hotGoods(Map<String, String> p) {
-        Map<String, String> paging = new HashMap<>();
-        paging.put("pageNo", p.get("pageNo"));
-        paging.put("pageSize", p.get("pageSize"));
-        return goodsPage(paging);
-    }
-
     Object goodsDetail(Map<String, String> p) {
         JSONObject g = good(p.get("goodsId"));
-        JSONObject o = pick(g, "id", "name", "icon", "pictures", "priceCash", "priceFb", "priceFragment", "fragmentId");
+        JSONObject o = pick(g, "id", "name", "icon", "pictures", "priceCash", "priceFb", "priceFragment", "fragmentId",
+                "details", "goodsAttrKeyVos");
         o.put("fragmentIdName", fragmentName(g.getString("fragmentId")));
-        o.put("details", g.getString("details"));
-        o.put("goodsAttrKeyVos", g.getJSONArray("goodsAttrKeyVos"));
         return o;
     }
 
@@ -483,7 +474,6 @@ final class Store {
         o.put("goodsId", gid);
         o.put("skuId", s.getString("id"));
         o.put("addressId", addressId);
-        if ("1".equals(type) && p.get("boxId") != null) o.put("boxId", p.get("boxId"));
         return pick(o, "id", "orderPrice");
     }
 
@@ -575,6 +565,7 @@ final class Store {
 
     Object saveAddress(JSONObject u, Map<String, String> p) {
         String[] keys = {"contacts", "phone", "provinceName", "cityName", "areaName", "address"};
+        for (String k : keys) need(p, k, "请填写完整");
         JSONArray all = u.getJSONArray("addresses");
         JSONObject a;
         String id = p.get("id");
@@ -583,20 +574,15 @@ final class Store {
             if (a == null) throw refuse("收货地址不存在");
         } else {
             a = new JSONObject(true);
-            a.put("id", "");
-        }
-        for (String k : keys) need(p, k, "请填写完整");
-        for (String k : keys) a.put(k, p.get(k).trim());
-        boolean dflt = "1".equals(p.get("isDefault")) || "true".equals(p.get("isDefault"));
-        if (a.getString("id").isEmpty()) {
             a.put("id", String.valueOf(++addressSeq));
-            a.put("isDefault", 0);
             all.add(a);
         }
+        for (String k : keys) a.put(k, p.get(k).trim());
+        // One default per user; when none is left (first address, default unchecked), this one is.
+        boolean dflt = "1".equals(p.get("isDefault"));
+        a.put("isDefault", 0);
         if (dflt) {
             for (int i = 0; i < all.size(); i++) all.getJSONObject(i).put("isDefault", 0);
-        } else if (p.containsKey("isDefault")) {
-            a.put("isDefault", 0);
         }
         if (dflt || byId(all, "isDefault", "1") == null) a.put("isDefault", 1);
         return a;
@@ -624,7 +610,6 @@ final class Store {
         add(u, "goods", g.getString("id"), 1);
         JSONObject o = pick(g, "id", "name", "icon");
         o.put("level", rank.getString("prizeRank"));
-        o.put("prizeRankIcon", rank.getString("prizeRankIcon"));
         return o;
     }
 

@@ -2,11 +2,11 @@
  * Stand-in for the app's server, which can't be had. It answers every path the app requests,
  * on 127.0.0.1 only, from the state kept by Store (seeded from /stub/seed.json).
  *
- * Protocol: POST, form-encoded fields (GET query fields are read too); field "token" names the
- * logged-in user (login issues it). Reply: {"code":"0","msg":"成功","data":...}; refused: code "1"
- * and a Chinese msg; a path that needs a login without a known token: code "401" "请先登录";
- * unknown path: code "404". GET /img/<name>.png answers a 64x64 solid-colour PNG (colour from
- * the name's hash); every icon/picture URL handed out points there.
+ * Protocol: POST, form-encoded fields; field "token" names the logged-in user (login issues it).
+ * Reply: {"code":"0","msg":"成功","data":...}; refused: code "1" and a Chinese msg; a path that
+ * needs a login without a known token: code "401" "请先登录"; unknown path: code "404".
+ * GET /img/<name>.png answers a 64x64 solid-colour PNG (colour from the name's hash); every
+ * icon/picture URL handed out points there.
  *
  * API for tests and the launcher:
  *   StubServer.start(int port)      starts once per JVM on 127.0.0.1 (daemon threads), loads the
@@ -46,7 +46,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
@@ -56,7 +55,6 @@ public final class StubServer {
     public static volatile Predicate<String> billing = id -> false;
 
     private static final Store STORE = new Store();
-    private static final Map<String, byte[]> IMAGES = new ConcurrentHashMap<>();
     private static StubServer running;
 
     private interface Api {
@@ -71,14 +69,14 @@ public final class StubServer {
         OPEN.put("app/login/login", (u, p) -> STORE.login(p));
         OPEN.put("app/login/register", (u, p) -> STORE.register(p));
         OPEN.put("app/login/update/pwd", (u, p) -> STORE.updatePwd(p));
-        OPEN.put("app/login/is/superior", STORE::isSuperior);
+        OPEN.put("app/login/is/superior", (u, p) -> STORE.isSuperior(p));
         OPEN.put("app/index/get/box/list", (u, p) -> STORE.boxList());
         OPEN.put("app/index/get/box/detail", (u, p) -> STORE.boxDetail(p));
         OPEN.put("app/index/get/rule/detail", (u, p) -> STORE.rule());
         OPEN.put("app/index/get/advert", (u, p) -> STORE.advert());
         OPEN.put("app/mall/get/banner/list", (u, p) -> STORE.banners());
         OPEN.put("app/mall/get/one/type/list", (u, p) -> STORE.kinds());
-        OPEN.put("app/mall/get/hot/goods/list", (u, p) -> STORE.hotGoods(p));
+        OPEN.put("app/mall/get/hot/goods/list", (u, p) -> STORE.goodsPage(p));
         OPEN.put("app/mall/get/goods/page", (u, p) -> STORE.goodsPage(p));
         OPEN.put("app/mall/get/goods/detail", (u, p) -> STORE.goodsDetail(p));
         OPEN.put("app/mall/get/goods/attr/price", (u, p) -> STORE.attrPrice(p));
@@ -110,10 +108,6 @@ public final class StubServer {
 
     private StubServer(int port) {
         this.port = port;
-    }
-
-    public int port() {
-        return port;
     }
 
     public static synchronized StubServer start(int port) {
@@ -195,11 +189,10 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             if (path.startsWith("img/")) {
-                send(ex, "image/png", IMAGES.computeIfAbsent(path, StubServer::png));
+                send(ex, "image/png", png(path));
                 return;
             }
             Map<String, String> p = new TreeMap<>();
-            form(ex.getRequestURI().getRawQuery(), p);
             form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
             send(ex, "application/json;charset=UTF-8", answer(path, p).getBytes(StandardCharsets.UTF_8));
         } finally {

@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -24,8 +26,10 @@ import java.util.Map;
  */
 public class LoginOrRegisterActivity extends HeadActivity {
 
-    private EditText etPhone;
-    private EditText etPassword;
+    @BindView(R.id.etPhone)
+    EditText etPhone;
+    @BindView(R.id.etPassword)
+    EditText etPassword;
 
     @Override
     protected int getContentViewId() {
@@ -39,29 +43,21 @@ public class LoginOrRegisterActivity extends HeadActivity {
 
     @Override
     protected void init() {
-        etPhone = findViewById(R.id.etPhone);
-        etPassword = findViewById(R.id.etPassword);
-        TextView btnLogin = findViewById(R.id.btnLogin);
-        TextView btnRegister = findViewById(R.id.btnRegister);
-        TextView btnForgetPassword = findViewById(R.id.btnForgetPassword);
-        btnLogin.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+    }
+
+    @OnClick({R.id.btnLogin, R.id.btnRegister, R.id.btnForgetPassword})
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btnLogin:
                 login();
-            }
-        });
-        btnRegister.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+                break;
+            case R.id.btnRegister:
                 setPassword(false);
-            }
-        });
-        btnForgetPassword.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+                break;
+            case R.id.btnForgetPassword:
                 setPassword(true);
-            }
-        });
+                break;
+        }
     }
 
     private void login() {

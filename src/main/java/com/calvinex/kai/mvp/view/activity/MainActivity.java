@@ -64,11 +64,6 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onBackPressed() {
-        finish();
-    }
-
-    @Override
     public void showResult(String code, String data, String path) {
         // Without an ad the reply has no data, and data is then the message text.
         if (code.equals("0") && path.equals("app/index/get/advert") && JSON.isValidObject(data)) {

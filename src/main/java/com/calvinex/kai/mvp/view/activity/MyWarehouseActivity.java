@@ -59,9 +59,6 @@ public class MyWarehouseActivity extends HeadActivity {
             }
         });
 
-        if (index < 0 || index >= fragments.length) {
-            index = 0;
-        }
         mTabLayout.getTabAt(index).select();
     }
 }

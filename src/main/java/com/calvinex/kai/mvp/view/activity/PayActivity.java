@@ -21,8 +21,6 @@ public class PayActivity extends HeadActivity {
 
     @BindView(R.id.mPrice)
     TextView mPrice;
-    @BindView(R.id.btnPay)
-    TextView btnPay;
 
     private String orderId = "";
     /**

@@ -23,8 +23,7 @@ public class PayActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mPrice = Utils.findRequiredViewAsType(source, R.id.mPrice, "field 'mPrice'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.btnPay, "field 'btnPay' and method 'onClick'");
-    target.btnPay = Utils.castView(view, R.id.btnPay, "field 'btnPay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnPay, "method 'onClick'");
     btnPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +40,6 @@ public class PayActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mPrice = null;
-    target.btnPay = null;
 
     btnPayView.setOnClickListener(null);
     btnPayView = null;
