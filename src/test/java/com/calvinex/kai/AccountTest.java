@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -50,16 +48,6 @@ public class AccountTest {
         TestSupport.server();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static Intent next(Activity activity, Class<?> cls) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** MainActivity on its mine tab. */
     private static View minePage(MainActivity main) {
         TestSupport.settle();
@@ -73,30 +61,30 @@ public class AccountTest {
     @Test
     public void registerThenLogInShowsTheNameOnTheMinePage() {
         LoginOrRegisterActivity login = Robolectric.buildActivity(LoginOrRegisterActivity.class).setup().get();
-        type(login, R.id.etPhone, "13900000009");
+        TestSupport.type(login, R.id.etPhone, "13900000009");
         TestSupport.click(login.findViewById(R.id.btnRegister));
-        Intent intent = next(login, SetPasswordActivity.class);
+        Intent intent = TestSupport.next(login, SetPasswordActivity.class);
         assertEquals("13900000009", intent.getStringExtra("phone"));
         SetPasswordActivity setPassword = Robolectric.buildActivity(SetPasswordActivity.class, intent).setup().get();
-        type(setPassword, R.id.etPassword, "abcd1234");
+        TestSupport.type(setPassword, R.id.etPassword, "abcd1234");
         TestSupport.click(setPassword.findViewById(R.id.btnComplete));
         assertEquals(0, StubServer.coins("13900000009"));
 
-        type(login, R.id.etPassword, "abcd1234");
+        TestSupport.type(login, R.id.etPassword, "abcd1234");
         TestSupport.click(login.findViewById(R.id.btnLogin));
         assertTrue(login.isFinishing());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next(login, MainActivity.class)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSupport.next(login, MainActivity.class)).setup().get();
         assertEquals("13900000009", ((TextView) minePage(main).findViewById(R.id.mName)).getText().toString());
     }
 
     @Test
     public void emptyFieldOrWrongPasswordIsRefused() {
         LoginOrRegisterActivity login = Robolectric.buildActivity(LoginOrRegisterActivity.class).setup().get();
-        type(login, R.id.etPhone, "13800000001");
+        TestSupport.type(login, R.id.etPhone, "13800000001");
         TestSupport.click(login.findViewById(R.id.btnLogin));
         assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(StubServer.requests().isEmpty());
-        type(login, R.id.etPassword, "87654321");
+        TestSupport.type(login, R.id.etPassword, "87654321");
         TestSupport.click(login.findViewById(R.id.btnLogin));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("", AppConfigManager.getInitedAppConfig().getToken());
@@ -110,7 +98,7 @@ public class AccountTest {
         TestSupport.click(minePage(main).findViewById(R.id.btnExitLogin));
         TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos));
         assertEquals("", AppConfigManager.getInitedAppConfig().getToken());
-        next(main, LoginOrRegisterActivity.class);
+        TestSupport.next(main, LoginOrRegisterActivity.class);
         assertTrue(main.isFinishing());
     }
 
@@ -121,15 +109,15 @@ public class AccountTest {
         MainActivity main = controller.get();
         View mine = minePage(main);
         TestSupport.click(mine.findViewById(R.id.mLayoutBindSj));
-        Intent intent = next(main, BindYaoActivity.class);
+        Intent intent = TestSupport.next(main, BindYaoActivity.class);
         BindYaoActivity bind = Robolectric.buildActivity(BindYaoActivity.class, intent).setup().get();
-        type(bind, R.id.ed_content, "13800000002");
+        TestSupport.type(bind, R.id.ed_content, "13800000002");
         TestSupport.click(bind.findViewById(R.id.btnLogin));
         assertEquals("13800000002", StubServer.inviter("13800000001"));
         assertTrue(bind.isFinishing());
 
         BindYaoActivity again = Robolectric.buildActivity(BindYaoActivity.class, intent).setup().get();
-        type(again, R.id.ed_content, "13800000002");
+        TestSupport.type(again, R.id.ed_content, "13800000002");
         TestSupport.click(again.findViewById(R.id.btnLogin));
         assertEquals("已绑定上级", ShadowToast.getTextOfLatestToast());
         assertFalse(again.isFinishing());
@@ -138,7 +126,7 @@ public class AccountTest {
         controller.pause().resume();
         TestSupport.settle();
         TestSupport.click(mine.findViewById(R.id.mLayoutBindSj));
-        next(main, ShareActivity.class);
+        TestSupport.next(main, ShareActivity.class);
     }
 
     @Test
@@ -158,14 +146,10 @@ public class AccountTest {
         CommonProblemActivity faq = Robolectric.buildActivity(CommonProblemActivity.class).setup().get();
         TestSupport.settle();
         RecyclerView rv = faq.findViewById(R.id.mRecyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 2000);
-        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        View row = TestSupport.row(rv, 0);
         assertEquals(View.GONE, row.findViewById(R.id.mContent).getVisibility());
         TestSupport.click(row.findViewById(R.id.mTitle));
-        rv.layout(0, 0, 720, 2000);
-        View content = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mContent);
+        View content = TestSupport.row(rv, 0).findViewById(R.id.mContent);
         assertEquals(View.VISIBLE, content.getVisibility());
         assertFalse(((TextView) content).getText().toString().isEmpty());
     }

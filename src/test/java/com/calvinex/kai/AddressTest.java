@@ -53,11 +53,7 @@ public class AddressTest {
 
     /** The row's view at this position, after a layout pass. */
     private static View row(AddressManageActivity book, int position) {
-        RecyclerView rv = book.findViewById(R.id.mRecyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return TestSupport.row(book.findViewById(R.id.mRecyclerView), position);
     }
 
     /** Opens the editor the book started for a result. */
@@ -76,21 +72,17 @@ public class AddressTest {
         TestSupport.settle();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void addingAnAddressListsIt() {
         AddressManageActivity book = book(false);
         TestSupport.click(book.findViewById(R.id.btn_AddAddress));
         EditAddressActivity editor = editor(book);
-        type(editor, R.id.etContacts, "王五");
-        type(editor, R.id.etPhone, "13700000000");
-        type(editor, R.id.etProvince, "江苏省");
-        type(editor, R.id.etCity, "南京市");
-        type(editor, R.id.etArea, "玄武区");
-        type(editor, R.id.etAddress, "中山路1号");
+        TestSupport.type(editor, R.id.etContacts, "王五");
+        TestSupport.type(editor, R.id.etPhone, "13700000000");
+        TestSupport.type(editor, R.id.etProvince, "江苏省");
+        TestSupport.type(editor, R.id.etCity, "南京市");
+        TestSupport.type(editor, R.id.etArea, "玄武区");
+        TestSupport.type(editor, R.id.etAddress, "中山路1号");
         save(book, editor);
         assertEquals(3, rows(book).size());
         assertTrue(rows(book).stream().anyMatch(a -> "王五".equals(a.getContacts())));
@@ -102,7 +94,7 @@ public class AddressTest {
         TestSupport.click(row(book, 1).findViewById(R.id.mLayoutEdit));
         EditAddressActivity editor = editor(book);
         assertEquals("李四", ((EditText) editor.findViewById(R.id.etContacts)).getText().toString());
-        type(editor, R.id.etContacts, "李四光");
+        TestSupport.type(editor, R.id.etContacts, "李四光");
         save(book, editor);
         assertEquals("李四光", ((TextView) row(book, 1).findViewById(R.id.mName)).getText().toString());
     }
@@ -132,11 +124,11 @@ public class AddressTest {
     @Test
     public void anEmptyContactIsRefused() {
         EditAddressActivity editor = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
-        type(editor, R.id.etPhone, "13700000000");
-        type(editor, R.id.etProvince, "江苏省");
-        type(editor, R.id.etCity, "南京市");
-        type(editor, R.id.etArea, "玄武区");
-        type(editor, R.id.etAddress, "中山路1号");
+        TestSupport.type(editor, R.id.etPhone, "13700000000");
+        TestSupport.type(editor, R.id.etProvince, "江苏省");
+        TestSupport.type(editor, R.id.etCity, "南京市");
+        TestSupport.type(editor, R.id.etArea, "玄武区");
+        TestSupport.type(editor, R.id.etAddress, "中山路1号");
         TestSupport.click(editor.findViewById(R.id.btnSave));
         assertEquals("请填写完整", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());

@@ -57,21 +57,12 @@ public class HomeTest {
         return ((TextView) view(R.id.mPrice)).getText().toString();
     }
 
-    private Intent next(Class<?> cls) {
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     @Test
     public void listLoadsAndSelectingABoxShowsItsPriceAndIcon() {
         RecyclerView rv = (RecyclerView) view(R.id.mRecyclerView);
         assertEquals(3, rv.getAdapter().getItemCount());
         assertEquals("19.9", price());
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 200);
-        TestSupport.click(rv.findViewHolderForAdapterPosition(1).itemView);
+        TestSupport.click(TestSupport.row(rv, 1));
         assertEquals("49.9", price());
         assertTrue(String.valueOf(((SimpleDraweeView) view(R.id.btnBuyTidebox)).getController()).contains("img/box_2.png"));
     }
@@ -89,7 +80,7 @@ public class HomeTest {
         BuyTideBoxDialog dialog = (BuyTideBoxDialog) ShadowDialog.getLatestDialog();
         TestSupport.click(dialog.findViewById(R.id.btnAdd));
         TestSupport.click(dialog.findViewById(R.id.btnPrice));
-        Intent pay = next(PayActivity.class);
+        Intent pay = TestSupport.next(main, PayActivity.class);
         assertEquals("1", pay.getStringExtra("boxId"));
         assertEquals("1", pay.getStringExtra("orderType"));
         assertEquals("39.8", pay.getStringExtra("orderPrice"));
@@ -119,7 +110,7 @@ public class HomeTest {
     @Test
     public void previewOpensTheSelectedBox() {
         TestSupport.click(view(R.id.btnPreview));
-        Intent intent = next(BoxPreviewActivity.class);
+        Intent intent = TestSupport.next(main, BoxPreviewActivity.class);
         assertEquals("1", intent.getStringExtra("boxId"));
         BoxPreviewActivity preview = Robolectric.buildActivity(BoxPreviewActivity.class, intent).setup().get();
         TestSupport.settle();
@@ -130,7 +121,7 @@ public class HomeTest {
     @Test
     public void ruleOpensTheRulePage() {
         TestSupport.click(view(R.id.btnLookRule));
-        Intent intent = next(WebViewActivity.class);
+        Intent intent = TestSupport.next(main, WebViewActivity.class);
         assertEquals("lookRule", intent.getStringExtra("type"));
     }
 }

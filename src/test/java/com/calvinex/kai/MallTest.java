@@ -55,13 +55,6 @@ public class MallTest {
     }
 
     /** Lays the list out tall enough for all its rows. */
-    private static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 8000);
-        return rv;
-    }
-
     private static List<String> names(RecyclerView rv) {
         List<String> list = new ArrayList<>();
         for (ProductModel m : ((ProductListAdapter) rv.getAdapter()).getData()) list.add(m.getName());
@@ -85,14 +78,14 @@ public class MallTest {
         assertEquals(10, names(goods).size());
 
         // The last row bound asks for page 2.
-        laidOut(goods);
+        TestSupport.laidOut(goods);
         TestSupport.idleUntil(() -> StubServer.requests().contains("app/mall/get/hot/goods/list {pageNo=2, pageSize=10}"));
         TestSupport.settle();
         assertEquals(14, names(goods).size());
 
         XBanner banner = mall.findViewById(R.id.banner);
         assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
-        RecyclerView kinds = laidOut(mall.findViewById(R.id.mRecyclerView_Kind));
+        RecyclerView kinds = TestSupport.laidOut(mall.findViewById(R.id.mRecyclerView_Kind));
         assertEquals(8, kinds.getAdapter().getItemCount());
         // The last cell (全部) opens every category.
         TestSupport.click(kinds.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.mRootView));
@@ -115,12 +108,12 @@ public class MallTest {
     public void categoryListsItsGoodsAndARowOpensDetails() {
         ProductKindListActivity kinds = Robolectric.buildActivity(ProductKindListActivity.class).setup().get();
         TestSupport.settle();
-        RecyclerView grid = laidOut(kinds.findViewById(R.id.mRecyclerView));
+        RecyclerView grid = TestSupport.laidOut(kinds.findViewById(R.id.mRecyclerView));
         // 303 数码
         TestSupport.click(grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.mRootView));
 
         ProductListActivity list = open(kinds, ProductListActivity.class);
-        RecyclerView rows = laidOut(list.findViewById(R.id.mRecyclerView));
+        RecyclerView rows = TestSupport.laidOut(list.findViewById(R.id.mRecyclerView));
         assertEquals(Arrays.asList("蓝牙耳机", "智能手环"), names(rows));
         TestSupport.click(rows.findViewHolderForAdapterPosition(1).itemView);
         Intent details = shadowOf(list).getNextStartedActivity();

@@ -41,11 +41,7 @@ public class MarketTest {
         TestSupport.click(main.findViewById(R.id.tabMarket));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof FragmentTransactionFragment) {
-                RecyclerView rv = f.getView().findViewById(R.id.mRecyclerView);
-                rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-                rv.layout(0, 0, 720, 2000);
-                return rv;
+                return TestSupport.laidOut(f.getView().findViewById(R.id.mRecyclerView));
             }
         }
         throw new AssertionError("no market tab");

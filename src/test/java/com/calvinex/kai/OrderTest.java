@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,19 +65,11 @@ public class OrderTest {
         return list;
     }
 
-    /** The row's view at this position, after a layout pass. */
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void payingWhileUnpaidLeavesTheOrderUnpaid() {
         // From the list (only orderId travels), as a user retries an unpaid order.
         MyOrderListActivity list = orders(intent(MyOrderListActivity.class).putExtra("status", 0));
-        TestSupport.click(row(list.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.btnLook));
+        TestSupport.click(TestSupport.row(list.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.btnLook));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals("9004", next.getStringExtra("orderId"));
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, next).setup().get();
@@ -120,7 +111,7 @@ public class OrderTest {
     @Test
     public void shippedOrderShowsItsLogistics() {
         MyOrderListActivity list = orders(intent(MyOrderListActivity.class).putExtra("index", 2));
-        TestSupport.click(row(list.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.btnLook));
+        TestSupport.click(TestSupport.row(list.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.btnLook));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(ViewLogisticsActivity.class.getName(), next.getComponent().getClassName());
         ViewLogisticsActivity logistics = Robolectric.buildActivity(ViewLogisticsActivity.class, next).setup().get();
@@ -128,6 +119,6 @@ public class OrderTest {
         assertEquals("SF：SF1234567890", ((TextView) logistics.findViewById(R.id.mNumber)).getText().toString());
         RecyclerView rv = logistics.findViewById(R.id.mRecyclerView);
         assertEquals(3, rv.getAdapter().getItemCount());
-        assertEquals("【深圳市】顺丰速运 已收取快件", ((TextView) row(rv, 0).findViewById(R.id.mContent)).getText().toString());
+        assertEquals("【深圳市】顺丰速运 已收取快件", ((TextView) TestSupport.row(rv, 0).findViewById(R.id.mContent)).getText().toString());
     }
 }

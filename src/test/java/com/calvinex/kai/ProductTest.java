@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvinex.kai.mvp.model.ProductModel_Attr;
 import com.calvinex.kai.mvp.view.activity.ConfirmOrderActivity;
@@ -76,11 +74,7 @@ public class ProductTest {
         TextView money = dialog.findViewById(R.id.mMoney);
         assertEquals("¥ 59.9", money.getText().toString());
 
-        RecyclerView rv = dialog.findViewById(R.id.mRecyclerView);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 1000);
-        ViewGroup values = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mLayoutValue);
+        ViewGroup values = TestSupport.row(dialog.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.mLayoutValue);
         TestSupport.click(values.getChildAt(1)); // 限定款
 
         assertTrue(StubServer.requests().contains("app/mall/get/goods/attr/price {attr=10112}"));

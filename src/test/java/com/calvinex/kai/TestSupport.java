@@ -1,9 +1,15 @@
 package com.calvinex.kai;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.calvinex.kai.database.AppConfigManager;
@@ -65,6 +71,30 @@ public final class TestSupport {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performClick();
         settle();
+    }
+
+    /** Lays the list out at a phone's width, tall enough that every row is bound. */
+    public static RecyclerView laidOut(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 8000);
+        return rv;
+    }
+
+    /** The row's view at this position, after a layout pass. */
+    public static View row(RecyclerView rv, int position) {
+        return laidOut(rv).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The screen the activity started last, which must be cls. */
+    public static Intent next(Activity activity, Class<?> cls) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /** Logs in through the server (password 12345678) and stores the login as the app does. */

@@ -78,14 +78,6 @@ public class WarehouseTest {
         return names;
     }
 
-    /** The row's view at this position, after a layout pass. */
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
@@ -94,11 +86,11 @@ public class WarehouseTest {
     public void eachTabListsOnlyItsKind() {
         MyWarehouseActivity activity = warehouse(0).get();
         assertEquals(Arrays.asList("太空熊手办", "机甲战士手办", "口红礼盒"), names(list(activity)));
-        assertEquals("提取", text(row(list(activity), 0), R.id.btnExtract));
+        assertEquals("提取", text(TestSupport.row(list(activity), 0), R.id.btnExtract));
         TabLayout tabs = activity.findViewById(R.id.mTabLayout);
         select(tabs, 1);
         assertEquals(Arrays.asList("星辰碎片", "月光碎片"), names(list(activity)));
-        assertEquals("赠送", text(row(list(activity), 0), R.id.btnExtract));
+        assertEquals("赠送", text(TestSupport.row(list(activity), 0), R.id.btnExtract));
         select(tabs, 2);
         assertEquals(Arrays.asList("潮玩盲盒", "数码盲盒"), names(list(activity)));
     }
@@ -107,7 +99,7 @@ public class WarehouseTest {
     public void sellingTwoOfThreeFragmentsLeavesOneAndAddsCoins() {
         ActivityController<MyWarehouseActivity> controller = warehouse(1);
         MyWarehouseActivity activity = controller.get();
-        TestSupport.click(row(list(activity), 1).findViewById(R.id.btnSell));
+        TestSupport.click(TestSupport.row(list(activity), 1).findViewById(R.id.btnSell));
         SellFragmentActivity sell = Robolectric.buildActivity(SellFragmentActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         TestSupport.click(sell.findViewById(R.id.btnAdd));
@@ -120,13 +112,13 @@ public class WarehouseTest {
         // Back on the warehouse, the list shows what is left.
         controller.pause().resume();
         TestSupport.settle();
-        assertEquals("数量：1", text(row(list(activity), 1), R.id.mNum));
+        assertEquals("数量：1", text(TestSupport.row(list(activity), 1), R.id.mNum));
     }
 
     @Test
     public void givingFragmentsMovesThemToTheOtherUser() {
         MyWarehouseActivity activity = warehouse(1).get();
-        TestSupport.click(row(list(activity), 0).findViewById(R.id.btnExtract));
+        TestSupport.click(TestSupport.row(list(activity), 0).findViewById(R.id.btnExtract));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("201", next.getStringExtra("fragmentId"));
         FragmentGiveActivity give = Robolectric.buildActivity(FragmentGiveActivity.class, next).setup().get();
@@ -157,7 +149,7 @@ public class WarehouseTest {
     @Test
     public void openingABoxRemovesItAndAddsTheWonGood() {
         MyWarehouseActivity activity = warehouse(2).get();
-        TestSupport.click(row(list(activity), 0).findViewById(R.id.btnOpen));
+        TestSupport.click(TestSupport.row(list(activity), 0).findViewById(R.id.btnOpen));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof OpenTideBoxDialog);
         TestSupport.click(dialog.findViewById(R.id.btnOpen));
@@ -169,13 +161,13 @@ public class WarehouseTest {
         // Closing reloads the list.
         TestSupport.click(dialog.findViewById(R.id.btnClose));
         assertFalse(dialog.isShowing());
-        assertEquals("数量：1", text(row(list(activity), 0), R.id.mNum));
+        assertEquals("数量：1", text(TestSupport.row(list(activity), 0), R.id.mNum));
     }
 
     @Test
     public void extractOpensProductDetails() {
         MyWarehouseActivity activity = warehouse(0).get();
-        TestSupport.click(row(list(activity), 0).findViewById(R.id.btnExtract));
+        TestSupport.click(TestSupport.row(list(activity), 0).findViewById(R.id.btnExtract));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("goodsId"));
