@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Paying, the order list's tabs and a shipped order's logistics (seed: 9004 unpaid, 9003 awaiting shipment, 9002 shipped, 9001 done). */
@@ -81,6 +82,8 @@ public class OrderTest {
 
     @Test
     public void paidOrderOpensPaySuccess() {
+        ActivityController<MyOrderListActivity> list = Robolectric.buildActivity(MyOrderListActivity.class, intent(MyOrderListActivity.class)).setup();
+        TestSupport.settle();
         StubServer.billing = id -> true;
         Intent intent = intent(PayActivity.class).putExtra("orderId", "9004")
                 .putExtra("orderType", "2").putExtra("orderPrice", "39.9");
@@ -90,6 +93,10 @@ public class OrderTest {
         assertEquals("3", StubServer.orderStatus("9004"));
         assertEquals(PaySuccessActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
         assertTrue(pay.isFinishing());
+        // Back on the list, the paid order's row no longer offers payment.
+        list.pause().resume();
+        TestSupport.settle();
+        assertEquals("查看订单", ((TextView) TestSupport.row(list.get().findViewById(R.id.mRecyclerView), 0).findViewById(R.id.btnLook)).getText().toString());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -70,7 +71,8 @@ public class ProductTest {
     @Test
     public void choosingAnotherValueShowsItsPrice() {
         TestSupport.login(USER);
-        Dialog dialog = scaleDialog(details());
+        ProductDetailsActivity details = details();
+        Dialog dialog = scaleDialog(details);
         TextView money = dialog.findViewById(R.id.mMoney);
         assertEquals("¥ 59.9", money.getText().toString());
 
@@ -80,6 +82,12 @@ public class ProductTest {
         assertTrue(StubServer.requests().contains("app/mall/get/goods/attr/price {attr=10112}"));
         assertEquals("¥ 79.9", money.getText().toString());
         assertEquals("400", ((TextView) dialog.findViewById(R.id.mPrice)).getText().toString());
+
+        // Closed and opened again, only the first value is chosen.
+        TestSupport.click(dialog.findViewById(R.id.mLayoutClose));
+        values = TestSupport.row(scaleDialog(details).findViewById(R.id.mRecyclerView), 0).findViewById(R.id.mLayoutValue);
+        assertEquals(Color.WHITE, ((TextView) values.getChildAt(0)).getCurrentTextColor());
+        assertEquals(Color.parseColor("#333333"), ((TextView) values.getChildAt(1)).getCurrentTextColor());
     }
 
     @Test

@@ -103,6 +103,7 @@ public class WarehouseTest {
         SellFragmentActivity sell = Robolectric.buildActivity(SellFragmentActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         TestSupport.click(sell.findViewById(R.id.btnAdd));
+        assertEquals("总价：16芒币", text(sell.getWindow().getDecorView(), R.id.mMoney));
         TestSupport.click(sell.findViewById(R.id.btnBuy));
         assertEquals(1, StubServer.holding(ME, "fragment", "202"));
         assertEquals(500 + 2 * 8, StubServer.coins(ME));
@@ -148,7 +149,9 @@ public class WarehouseTest {
 
     @Test
     public void openingABoxRemovesItAndAddsTheWonGood() {
-        MyWarehouseActivity activity = warehouse(2).get();
+        MyWarehouseActivity activity = warehouse(0).get();
+        TabLayout tabs = activity.findViewById(R.id.mTabLayout);
+        select(tabs, 2);
         TestSupport.click(TestSupport.row(list(activity), 0).findViewById(R.id.btnOpen));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof OpenTideBoxDialog);
@@ -162,6 +165,11 @@ public class WarehouseTest {
         TestSupport.click(dialog.findViewById(R.id.btnClose));
         assertFalse(dialog.isShowing());
         assertEquals("数量：1", text(TestSupport.row(list(activity), 0), R.id.mNum));
+        // The goods tab, shown again, holds the won good.
+        select(tabs, 0);
+        int listed = 0;
+        for (TideboxListModel_HomePage m : ((BaseQuickAdapter<TideboxListModel_HomePage, ?>) list(activity).getAdapter()).getData()) listed += Integer.parseInt(m.getCount());
+        assertEquals(4 + 1, listed);
     }
 
     @Test

@@ -104,12 +104,12 @@ public class ChooseScaleDialog extends Dialog implements IBaseView {
         setCanceledOnTouchOutside(true);
 
         mTitle.setText(detailsModel.getName());
-        // The first value of each attribute key is selected by default, so a price can be
-        // requested at once.
+        // Only the first value of each attribute key is selected by default, so a price can be
+        // requested at once; a choice left on the same model by an earlier dialog is cleared.
         if (detailsModel.getGoodsAttrKeyVos().size() > 0) {//默认第一个选中
             for (int i = 0; i < detailsModel.getGoodsAttrKeyVos().size(); i++) {
-                if (detailsModel.getGoodsAttrKeyVos().get(i).getGoodsAttrValVos().size() > 0){
-                    detailsModel.getGoodsAttrKeyVos().get(i).getGoodsAttrValVos().get(0).setCheck(true);
+                for (int j = 0; j < detailsModel.getGoodsAttrKeyVos().get(i).getGoodsAttrValVos().size(); j++){
+                    detailsModel.getGoodsAttrKeyVos().get(i).getGoodsAttrValVos().get(j).setCheck(j == 0);
                 }
             }
         }

@@ -1,9 +1,10 @@
 /*
  * Shows one warehouse item passed in the launching intent, lets the user pick a quantity to sell,
  * and submits the sale. initBundleData reads the intent's type and item, then fills in the unit
- * price and a total. The add and reduce buttons keep num between 1 and the held count. The confirm
- * button posts the item id and num to one of two endpoints chosen by type. A success response
- * opens PaySuccessActivity with isSellSuccess set and then closes this screen.
+ * price and the total for num. The add and reduce buttons keep num between 1 and the held count
+ * and show the total again. The confirm button posts the item id and num to one of two endpoints
+ * chosen by type. A success response opens PaySuccessActivity with isSellSuccess set and then
+ * closes this screen.
  */
 package com.calvinex.kai.mvp.view.activity;
 
@@ -81,12 +82,11 @@ public class SellFragmentActivity extends HeadActivity {
             mActionBar.setTitle("出售商品");
             mPrice.setText(warehouseModel.getCsFb());
             double total = 0;
-            // The total is the unit price times the whole held count, not num, and it is set once
-            // here. For price "2.5" and count "4" it is 2.5 × 4 = 10.0. If either value is empty
-            // the total stays 0, and a non-numeric string makes the parse throw
-            // NumberFormatException.
-            if (!Common.empty(warehouseModel.getCsFb()) && !Common.empty(warehouseModel.getCount())) {
-                total = Float.parseFloat(warehouseModel.getCsFb()) * Integer.parseInt(warehouseModel.getCount());
+            // The total is the unit price times num, the count being sold. For price "2.5" and num 4
+            // it is 2.5 × 4 = 10. If the price is empty the total stays 0, and a non-numeric string
+            // makes the parse throw NumberFormatException.
+            if (!Common.empty(warehouseModel.getCsFb())) {
+                total = Float.parseFloat(warehouseModel.getCsFb()) * num;
             }
             mMoney.setText("总价：" + Common.formatDouble2(total) + "芒币");
 
@@ -95,8 +95,8 @@ public class SellFragmentActivity extends HeadActivity {
             mPrice.setText(warehouseModel.getToFbNumber());
             double total = 0;
             // Same total rule as the goods branch, but the unit price comes from getToFbNumber.
-            if (!Common.empty(warehouseModel.getToFbNumber()) && !Common.empty(warehouseModel.getCount())) {
-                total = Float.parseFloat(warehouseModel.getToFbNumber()) * Integer.parseInt(warehouseModel.getCount());
+            if (!Common.empty(warehouseModel.getToFbNumber())) {
+                total = Float.parseFloat(warehouseModel.getToFbNumber()) * num;
             }
             mMoney.setText("总价：" + Common.formatDouble2(total) + "芒币");
         }
@@ -119,6 +119,8 @@ public class SellFragmentActivity extends HeadActivity {
                 }
                 num = num + 1;
                 mNum.setText("" + num);
+                String price = type == 1 ? warehouseModel.getCsFb() : warehouseModel.getToFbNumber();
+                mMoney.setText("总价：" + Common.formatDouble2(Common.empty(price) ? 0 : Float.parseFloat(price) * num) + "芒币");
             }
             break;
             // num never goes below 1; at 1 a click only shows a toast.
@@ -130,6 +132,8 @@ public class SellFragmentActivity extends HeadActivity {
                 }
                 num = num - 1;
                 mNum.setText("" + num);
+                String price = type == 1 ? warehouseModel.getCsFb() : warehouseModel.getToFbNumber();
+                mMoney.setText("总价：" + Common.formatDouble2(Common.empty(price) ? 0 : Float.parseFloat(price) * num) + "芒币");
             }
             break;
             // Both sale requests send the item id and the current num as a string. Only the id key

@@ -86,6 +86,7 @@ public class HomepageFragment extends BaseFragment implements IBaseView, SwipeRe
     private int curPosition = -1;       //当前选中的潮盒位置
     private int repeatNum = 1;          //Ani重复次数
     private int picNum= 0;             //图片数量
+    private boolean isCancel9 = false;  //set 9 被取消时不翻页
 
     public static HomepageFragment newInstance() {
         Bundle args = new Bundle();
@@ -132,8 +133,8 @@ public class HomepageFragment extends BaseFragment implements IBaseView, SwipeRe
                 GlideUtil.display(btnBuyTidebox,mList.get(position).getIcon());
                 mPrice.setText(mList.get(position).getPrice());
 
-                // repeatNum is not reset here. When the previous box had paged past its first
-                // batch, set 9 continues paging the new box from that offset.
+                // A picked box always starts from its first page of icons.
+                repeatNum = 1;
                 playAnimation(mList.get(position).getGoodsIcons());
             }
         });
@@ -439,8 +440,13 @@ public class HomepageFragment extends BaseFragment implements IBaseView, SwipeRe
         animatorSet9.play(animatore9_1).with(animatore9_2).with(animatore9_4).with(animatore9_3).with(animatore9_5).before(animatore9_6);
         animatorSet9.addListener(new Animator.AnimatorListener() {
             @Override public void onAnimationStart(Animator animation) {
+                isCancel9 = false;
             }
             @Override public void onAnimationEnd(Animator animation) {
+                // A cancelled set 9 (playAnimation restarting it) does not page.
+                if(isCancel9){
+                    return;
+                }
                 // Only set 9 drives paging. It returns unless the selected box exists and has at
                 // least 9 icons, so lists of 9 or more keep cycling through later pages of up to
                 // nine icons.
@@ -474,6 +480,7 @@ public class HomepageFragment extends BaseFragment implements IBaseView, SwipeRe
                 playAnimation(tempList);
             }
             @Override public void onAnimationCancel(Animator animation) {
+                isCancel9 = true;
             }
             @Override public void onAnimationRepeat(Animator animation) {
             }

@@ -110,6 +110,15 @@ public class MyWarehouseFragment extends BaseFragment implements
     }
 
     @Override
+    public void onHiddenChanged(boolean hidden) {
+        // The tabs are shown and hidden, not resumed: reload when this tab is shown again, so a
+        // good won by opening a box on the box tab shows.
+        if (!hidden) {
+            onRefresh();
+        }
+    }
+
+    @Override
     public void onRefresh() {
         page = 1;
         request();
