@@ -47,19 +47,18 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderListModel, BaseVie
         });
         helper.setText(R.id.mTime, bean.getCreateDate());
         // Statuses: 1 awaiting payment, 2 cancelled, 3 awaiting shipment, 4 shipped, 5 completed.
-        // Every row sets the button text, so none keeps a recycled row's: 1 and 4 name their action,
-        // the others show the layout's "查看订单".
+        // Every row sets the button text, so none keeps a recycled row's: the layout's "查看订单",
+        // which 1 and 4 replace with their action.
+        helper.setText(R.id.btnLook, "查看订单");
         if (bean.getOrderStatus().equals("1")) {
             helper.setText(R.id.mStatus, "待付款");
             helper.setText(R.id.btnLook, "立即支付");
             helper.getView(R.id.mLayoutBottom).setVisibility(View.GONE);
         } else if (bean.getOrderStatus().equals("2")) {
             helper.setText(R.id.mStatus, "已取消");
-            helper.setText(R.id.btnLook, "查看订单");
             helper.getView(R.id.mLayoutBottom).setVisibility(View.GONE);
         } else if (bean.getOrderStatus().equals("3")) {
             helper.setText(R.id.mStatus, "待发货");
-            helper.setText(R.id.btnLook, "查看订单");
             helper.getView(R.id.mLayoutBottom).setVisibility(View.GONE);
         } else if (bean.getOrderStatus().equals("4")) {
             helper.setText(R.id.mStatus, "已发货");
@@ -68,11 +67,9 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderListModel, BaseVie
             helper.getView(R.id.mLayoutBottom).setVisibility(View.VISIBLE);
         } else if (bean.getOrderStatus().equals("5")) {
             helper.setText(R.id.mStatus, "已完成");
-            helper.setText(R.id.btnLook, "查看订单");
             helper.getView(R.id.mLayoutBottom).setVisibility(View.GONE);
         }else {
             helper.setText(R.id.mStatus, "");
-            helper.setText(R.id.btnLook, "查看订单");
             helper.getView(R.id.mLayoutBottom).setVisibility(View.GONE);
         }
         helper.setText(R.id.mOrderNumber, "订单编号："+bean.getOrderNo());

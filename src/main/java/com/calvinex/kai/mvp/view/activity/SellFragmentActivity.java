@@ -81,26 +81,22 @@ public class SellFragmentActivity extends HeadActivity {
         if (type == 1) {
             mActionBar.setTitle("出售商品");
             mPrice.setText(warehouseModel.getCsFb());
-            double total = 0;
-            // The total is the unit price times num, the count being sold. For price "2.5" and num 4
-            // it is 2.5 × 4 = 10. If the price is empty the total stays 0, and a non-numeric string
-            // makes the parse throw NumberFormatException.
-            if (!Common.empty(warehouseModel.getCsFb())) {
-                total = Float.parseFloat(warehouseModel.getCsFb()) * num;
-            }
-            mMoney.setText("总价：" + Common.formatDouble2(total) + "芒币");
-
         } else {
             mActionBar.setTitle("出售碎片");
             mPrice.setText(warehouseModel.getToFbNumber());
-            double total = 0;
-            // Same total rule as the goods branch, but the unit price comes from getToFbNumber.
-            if (!Common.empty(warehouseModel.getToFbNumber())) {
-                total = Float.parseFloat(warehouseModel.getToFbNumber()) * num;
-            }
-            mMoney.setText("总价：" + Common.formatDouble2(total) + "芒币");
         }
+        showTotal();
+    }
 
+    /**
+     * The total is the unit price (getCsFb for goods, getToFbNumber for fragments) times num, the
+     * count being sold. For price "2.5" and num 4 it is 2.5 × 4 = 10. If the price is empty the
+     * total is 0, and a non-numeric string makes the parse throw NumberFormatException.
+     */
+    private void showTotal() {
+        String price = type == 1 ? warehouseModel.getCsFb() : warehouseModel.getToFbNumber();
+        double total = Common.empty(price) ? 0 : Float.parseFloat(price) * num;
+        mMoney.setText("总价：" + Common.formatDouble2(total) + "芒币");
     }
 
     @OnClick({R.id.btnAdd, R.id.btnBuy, R.id.btnReduce})
@@ -119,8 +115,7 @@ public class SellFragmentActivity extends HeadActivity {
                 }
                 num = num + 1;
                 mNum.setText("" + num);
-                String price = type == 1 ? warehouseModel.getCsFb() : warehouseModel.getToFbNumber();
-                mMoney.setText("总价：" + Common.formatDouble2(Common.empty(price) ? 0 : Float.parseFloat(price) * num) + "芒币");
+                showTotal();
             }
             break;
             // num never goes below 1; at 1 a click only shows a toast.
@@ -132,8 +127,7 @@ public class SellFragmentActivity extends HeadActivity {
                 }
                 num = num - 1;
                 mNum.setText("" + num);
-                String price = type == 1 ? warehouseModel.getCsFb() : warehouseModel.getToFbNumber();
-                mMoney.setText("总价：" + Common.formatDouble2(Common.empty(price) ? 0 : Float.parseFloat(price) * num) + "芒币");
+                showTotal();
             }
             break;
             // Both sale requests send the item id and the current num as a string. Only the id key
