@@ -139,6 +139,11 @@ public class AccountTest {
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
         assertEquals("http://invite.example/?invcode=13800000001", new QRCodeReader().decode(image).getText());
+
+        // The gallery here refuses the picture, so there is nothing to share.
+        TestSupport.click(share.findViewById(R.id.share_img));
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(share).getNextStartedActivity());
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.calvinex.kai;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,9 +104,13 @@ public class HomeTest {
     }
 
     @Test
-    public void emptyBoxListReplyEmptiesTheRow() {
+    public void emptyBoxListReplyEmptiesTheRowAndLeavesNoBoxToPreviewOrBuy() {
         home.showResult("0", "[]", "app/index/get/box/list");
         assertEquals(0, ((RecyclerView) view(R.id.mRecyclerView)).getAdapter().getItemCount());
+        TestSupport.click(view(R.id.btnPreview));
+        TestSupport.click(view(R.id.btnOpenTideBox));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof BuyTideBoxDialog);
     }
 
     @Test
@@ -116,6 +122,9 @@ public class HomeTest {
         TestSupport.settle();
         assertEquals(3, ((RecyclerView) preview.findViewById(R.id.mRecyclerViewHead)).getAdapter().getItemCount());
         assertEquals(9, ((BoxPreviewAdapter) ((RecyclerView) preview.findViewById(R.id.mRecyclerView)).getAdapter()).getData().size());
+        // A box without prize groups.
+        preview.showResult("0", "[]", "app/index/get/box/detail");
+        assertEquals(0, ((RecyclerView) preview.findViewById(R.id.mRecyclerViewHead)).getAdapter().getItemCount());
     }
 
     @Test

@@ -93,6 +93,29 @@ public class MallTest {
     }
 
     @Test
+    public void aFailedHotGoodsPageIsAskedForAgain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView goods = mall(main).findViewById(R.id.mRecyclerView);
+        String page2 = "app/mall/get/hot/goods/list {pageNo=2, pageSize=10}";
+        StubServer.failing = path -> path.equals("app/mall/get/hot/goods/list");
+        TestSupport.laidOut(goods);
+        TestSupport.idleUntil(() -> StubServer.requests().contains(page2));
+        TestSupport.settle();
+        assertEquals(10, names(goods).size());
+
+        // A pull to refresh brings page 1 back, and its last row asks for page 2 once more.
+        StubServer.failing = path -> false;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShoppingMallFragment) ((ShoppingMallFragment) f).onRefresh();
+        }
+        TestSupport.settle();
+        TestSupport.laidOut(goods);
+        TestSupport.idleUntil(() -> StubServer.requests().stream().filter(page2::equals).count() == 2);
+        TestSupport.settle();
+        assertEquals(14, names(goods).size());
+    }
+
+    @Test
     public void searchListsTheMatchingGoods() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         EditText search = mall(main).findViewById(R.id.etSearch);

@@ -276,6 +276,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
+     * The requested page did not arrive; as after loadMoreComplete, a later bind may ask again.
+     */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
+    /**
      * Turns load-more off, and back on after the first layout only when the rows overflow the
      * screen (unless setEnableLoadMore was called in between).
      */

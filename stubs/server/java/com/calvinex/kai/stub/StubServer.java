@@ -11,10 +11,12 @@
  * API for tests and the launcher:
  *   StubServer.start(int port)      starts once per JVM on 127.0.0.1 (daemon threads), loads the
  *                                   seed, returns the running instance (later calls return it).
- *   StubServer.reset()              state back to the seed; tokens, request log and billing cleared.
+ *   StubServer.reset()              state back to the seed; tokens, request log, billing and failing cleared.
  *   StubServer.billing              Predicate<String> on the order id, asked by app/pay/order/pay:
  *                                   false (the default, and after reset) = unpaid, code "1" "支付未完成";
  *                                   a test sets it (after reset) to have orders paid.
+ *   StubServer.failing              Predicate<String> on the path: true = the request is answered
+ *                                   code "500" "服务器繁忙", as a server in trouble would; false by default.
  *   StubServer.coins(loginName)     the user's coins (芒币); -1 for an unknown user.
  *   StubServer.holding(loginName, kind, id)  warehouse count; kind "goods" | "fragment" | "box".
  *   StubServer.orderStatus(orderId) "1" unpaid, "3" awaiting shipment, "4" shipped, "5" done; null if none.
@@ -53,6 +55,9 @@ public final class StubServer {
 
     /** Answers the pay endpoint for an order id: true = paid. Only tests set it to paid. */
     public static volatile Predicate<String> billing = id -> false;
+
+    /** Paths whose requests fail, as on a server in trouble. Only tests set it. */
+    public static volatile Predicate<String> failing = path -> false;
 
     private static final Store STORE = new Store();
     private static StubServer running;
@@ -138,6 +143,7 @@ public final class StubServer {
 
     public static void reset() {
         billing = id -> false;
+        failing = path -> false;
         synchronized (STORE) {
             STORE.reset("http://127.0.0.1:" + (running == null ? 18360 : running.port) + "/");
         }
@@ -206,6 +212,7 @@ public final class StubServer {
             String token = p.remove("token");
             STORE.requests.add(path + " " + p);
             try {
+                if (failing.test(path)) throw new Store.Refuse("500", "服务器繁忙");
                 Api api = OPEN.get(path), login = LOGIN.get(path);
                 JSONObject user = STORE.userByToken(token);
                 if (api == null && login == null) throw new Store.Refuse("404", "接口不存在：" + path);

@@ -112,9 +112,9 @@ public class BoxPreviewActivity extends HeadActivity implements SwipeRefreshLayo
             if (!Common.empty(data)){
                   mListHead.addAll(JSON.parseArray(data, BoxPreviewModel.class));
                   // One header column per group, so every group fits in a single row; three groups
-                  // give three columns. An empty array gives zero columns, which GridLayoutManager
-                  // rejects.
-                  GridLayoutManager manager = new GridLayoutManager(BoxPreviewActivity.this,mListHead.size());
+                  // give three columns. An empty array still gets one column, as GridLayoutManager
+                  // needs at least one.
+                  GridLayoutManager manager = new GridLayoutManager(BoxPreviewActivity.this,Math.max(1, mListHead.size()));
                   mRecyclerViewHead.setLayoutManager(manager);
                   mAdapterHead = new BoxPreviewAdapter_Head(mListHead);
                   mRecyclerViewHead.setAdapter(mAdapterHead);

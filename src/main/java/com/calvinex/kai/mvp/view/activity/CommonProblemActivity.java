@@ -45,8 +45,8 @@ public class CommonProblemActivity extends HeadActivity {
         mAdapter.bindToRecyclerView(mRecyclerView);
         // The loading placeholder stays up until the first reply replaces it.
         mAdapter.setEmptyView(R.layout.include_refreshing);
-        // Loads once on entry; the refresh container has no listener here, so pull-to-refresh
-        // reloads nothing.
+        // Loads on entry, and again on each pull-to-refresh.
+        mSwipeContainer.setOnRefreshListener(() -> new HttpsPresenter(this,this).request(new HashMap(),"app/center/get/problem/list"));
         new HttpsPresenter(this,this).request(new HashMap(),"app/center/get/problem/list");
     }
 
@@ -57,6 +57,7 @@ public class CommonProblemActivity extends HeadActivity {
 
     @Override
     public void showResult(String resultCode, String data, String Api) {
+        mSwipeContainer.setRefreshing(false);
         // A failed or unrelated response leaves the loading placeholder showing.
         if (resultCode.equals("0")&&Api.equals("app/center/get/problem/list")){
             mList.clear();

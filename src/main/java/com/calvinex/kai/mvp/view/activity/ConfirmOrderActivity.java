@@ -289,9 +289,9 @@ public class ConfirmOrderActivity extends HeadActivity {
             mPayType.setText("芒币支付");
             if (!Common.empty(productModelAttr.getPriceFb())) {
                 float price = Float.parseFloat(productModelAttr.getPriceFb()) * num;
-                mPrice.setText("¥ " + Common.formatDouble2(price) + " 芒币");
+                mPrice.setText(Common.formatDouble2(price) + " 芒币");
             } else {
-                mPrice.setText("¥  芒币");
+                mPrice.setText("0 芒币");
             }
         }
     }

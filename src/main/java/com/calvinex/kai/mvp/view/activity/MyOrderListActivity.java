@@ -154,6 +154,9 @@ public class MyOrderListActivity extends HeadActivity implements SwipeRefreshLay
                 mAdapter.setEmptyView(R.layout.not_has_data);
             }
             mAdapter.notifyDataSetChanged();
+        } else if (url.equals("app/center/get/order/page") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 

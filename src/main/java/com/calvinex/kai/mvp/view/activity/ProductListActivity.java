@@ -148,6 +148,9 @@ public class ProductListActivity extends HeadActivity implements SwipeRefreshLay
                 mAdapter.setEmptyView(R.layout.not_has_data);
             }
             mAdapter.notifyDataSetChanged();
+        } else if (url.equals("app/mall/get/goods/page") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 }

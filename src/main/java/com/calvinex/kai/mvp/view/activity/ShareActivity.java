@@ -19,6 +19,7 @@ import com.calvinex.kai.R;
 import com.calvinex.kai.base.HeadActivity;
 import com.calvinex.kai.database.AppConfigManager;
 import com.calvinex.kai.utils.QRCodeUtils;
+import com.calvinex.kai.utils.ToastUtil;
 
 public class ShareActivity extends HeadActivity {
 
@@ -69,6 +70,10 @@ public class ShareActivity extends HeadActivity {
     public void shareSingleImage() {
         // 将Bitmap转换为本地Uri
         String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, null, null);
+        if (path == null) {
+            ToastUtil.showShort("分享失败");
+            return;
+        }
         Uri imageUri = Uri.parse(path);
 
         Intent intent = new Intent();

@@ -108,6 +108,14 @@ public class WelcomeActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        // The observer registered in init goes with the screen; unregistering one that was never
+        // registered does nothing.
+        getContentResolver().unregisterContentObserver(mNavigationStatusObserver);
+        super.onDestroy();
+    }
+
 
     private void showServicePrivacyDialog() {
       ServicePrivacyDialog mDialog = new ServicePrivacyDialog(this);

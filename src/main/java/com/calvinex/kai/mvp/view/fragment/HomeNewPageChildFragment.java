@@ -596,6 +596,25 @@ public class HomeNewPageChildFragment extends BaseFragment {
     }
 
     /**
+     * The slideshow stops with its view: the running sets are cancelled, and a set whose deferred
+     * start still comes ends on a null view, so playAnimation chains no further round.
+     */
+    @Override
+    public void onDestroyView() {
+        mImage1 = null;
+        animatorSet1.cancel();
+        animatorSet2.cancel();
+        animatorSet3.cancel();
+        animatorSet4.cancel();
+        animatorSet5.cancel();
+        animatorSet6.cancel();
+        animatorSet7.cancel();
+        animatorSet8.cancel();
+        animatorSet9.cancel();
+        super.onDestroyView();
+    }
+
+    /**
      * Shows up to the first 9 entries of the given list, one per view, and starts the matching
      * sets. Views past the list size stay hidden. An empty list hides every view and starts
      * nothing, which stops the loop.

@@ -122,8 +122,10 @@ public class HomeNewPageFragment extends BaseFragment implements IBaseView {
 
     imgHnYl.setOnClickListener(v -> {
       Bundle bundle = new Bundle();
-      // Reads mList at curPosition, so a click before the box list arrives, or while it is empty,
-      // throws.
+      // Nothing to preview before the box list arrives, or while it is empty.
+      if (curPosition >= mList.size()) {
+        return;
+      }
       bundle.putString("boxId", mList.get(curPosition).getId());
       Common.openActivity(getActivity(), BoxPreviewActivity.class, bundle);
     });
@@ -133,6 +135,9 @@ public class HomeNewPageFragment extends BaseFragment implements IBaseView {
     btnOpenTideBox.setOnClickListener(v -> {
       // Needs a loaded list as well. The order request uses the box selected when the buy callback
       // fires.
+      if (curPosition >= mList.size()) {
+        return;
+      }
       BuyTideBoxDialog dialog = new BuyTideBoxDialog(getActivity(), mList.get(curPosition));
       dialog.setOnBuyTideboxClick(count -> {
         Map<String, String> map = new HashMap<>();
@@ -196,8 +201,10 @@ public class HomeNewPageFragment extends BaseFragment implements IBaseView {
 
   //=========================================teb设置
   private void initTabView() {
-    // Shows the first box's price because the pager starts at index 0; an empty list throws here.
-    mPrice.setText(mList.get(0).getPrice());
+    // Shows the first box's price because the pager starts at index 0; an empty list has none.
+    if (!mList.isEmpty()) {
+      mPrice.setText(mList.get(0).getPrice());
+    }
 
     mPagerAdapter = new FragmentPagerAdapter<>(this);
     for (int i = 0; i < mList.size(); i++) {

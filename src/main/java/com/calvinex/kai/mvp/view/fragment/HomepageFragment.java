@@ -695,8 +695,10 @@ public class HomepageFragment extends BaseFragment implements IBaseView, SwipeRe
                 break;
             case R.id.btnPreview://预览
                 bundle = new Bundle();
-                // This assumes a box is selected. If curPosition is -1 or past the end of the
-                // list, mList.get throws.
+                // Nothing to preview until a box is selected from a loaded list.
+                if(curPosition == -1 || curPosition >= mList.size()){
+                    break;
+                }
                 bundle.putString("boxId",mList.get(curPosition).getId());
                 Common.openActivity(getActivity(), BoxPreviewActivity.class,bundle);
                 break;
@@ -707,8 +709,11 @@ public class HomepageFragment extends BaseFragment implements IBaseView, SwipeRe
                 Common.openActivity(getActivity(), WebViewActivity.class,bundle);
                 break;
             case R.id.btnOpenTideBox://抽选潮盒
-                // The dialog is given the selected box. The order request reads curPosition again
-                // only when the purchase is confirmed.
+                // The dialog is given the selected box, so it needs a loaded list. The order
+                // request reads curPosition again only when the purchase is confirmed.
+                if(curPosition == -1 || curPosition >= mList.size()){
+                    break;
+                }
                 BuyTideBoxDialog buyTideBox = new BuyTideBoxDialog(getActivity(),mList.get(curPosition));
                 buyTideBox.setOnBuyTideboxClick(new BuyTideBoxDialog.OnBuyTideboxClick() {
                     @Override

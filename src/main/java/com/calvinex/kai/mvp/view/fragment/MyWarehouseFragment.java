@@ -161,6 +161,9 @@ public class MyWarehouseFragment extends BaseFragment implements
             }
 
             mAdapter.notifyDataSetChanged();
+        } else if (url.equals("app/center/get/goods/page") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 }

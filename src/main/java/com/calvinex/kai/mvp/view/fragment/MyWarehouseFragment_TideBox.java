@@ -158,8 +158,8 @@ public class MyWarehouseFragment_TideBox extends BaseFragment implements
             mSwipeContainer.setRefreshing(false);
         }
 
-        // Only a success code for the box-page URL touches the list; on any other code the spinner
-        // stops but the list and the load-more state stay as they were.
+        // Only a success code for the box-page URL touches the list; a failed later page ends the
+        // load-more spinner as failed and steps the page back, so the next load asks for it again.
         if (code.equals("0") && url.equals("app/center/get/box/page")) {
             // Page 1 replaces the list so a refresh or a closed dialog never shows stale rows;
             // later pages end the load-more spinner before appending.
@@ -197,6 +197,9 @@ public class MyWarehouseFragment_TideBox extends BaseFragment implements
             }
 
             mAdapter.notifyDataSetChanged();
+        } else if (url.equals("app/center/get/box/page") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 }

@@ -262,7 +262,8 @@ public class ShoppingMallFragment extends BaseFragment implements
             mSwipeContainer.setRefreshing(false);
         }
 
-        // Any non-zero code is ignored apart from stopping the spinner.
+        // A non-zero code only stops the spinner, and for a later product page also fails the
+        // load-more and steps the page back, so the next load asks for it again.
         if (code.equals("0")) {
             if (url.equals("app/mall/get/banner/list")) {
                 if (!Common.empty(result)) {
@@ -335,6 +336,9 @@ public class ShoppingMallFragment extends BaseFragment implements
                 mAdapter.addHeaderView(headView);
                 mAdapter.notifyDataSetChanged();
             }
+        } else if (url.equals("app/mall/get/hot/goods/list") && page > 1) {
+            page--;
+            mAdapter.loadMoreFail();
         }
     }
 
