@@ -1,7 +1,6 @@
 package com.calvinex.kai.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,8 +27,8 @@ public class BoxPreviewAdapter extends BaseQuickAdapter<ProductModel, BaseViewHo
            helper.getView(R.id.mTopView).setVisibility(View.VISIBLE);
        else
            helper.getView(R.id.mTopView).setVisibility(View.GONE);
-        GlideUtil.displayImageView((ImageView) helper.getView(R.id.mImage), bean.getIcon());
-        GlideUtil.displayImageView((ImageView) helper.getView(R.id.mLevel), bean.getPrizeRankIcon());
+        GlideUtil.displayImageView(helper.getView(R.id.mImage), bean.getIcon());
+        GlideUtil.displayImageView(helper.getView(R.id.mLevel), bean.getPrizeRankIcon());
         helper.setText(R.id.mTitle, bean.getName());
         // Cash price is prefixed with a fullwidth yuan sign, unlike the "¥ " used by the order and
         // product lists.

@@ -1,6 +1,5 @@
 package com.calvinex.kai.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -20,7 +19,7 @@ public class BoxPreviewAdapter_Head extends BaseQuickAdapter<BoxPreviewModel, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, BoxPreviewModel bean) {
-        GlideUtil.displayImageView((ImageView) helper.getView(R.id.mImage), bean.getPrizeRankIcon());
+        GlideUtil.displayImageView(helper.getView(R.id.mImage), bean.getPrizeRankIcon());
         helper.setText(R.id.mTitle, bean.getPrizeRank());
         // Percent is shown as given with "%" appended; no rounding or scaling happens here.
         helper.setText(R.id.mRate, bean.getPercent() + "%");

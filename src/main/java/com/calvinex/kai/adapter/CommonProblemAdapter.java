@@ -1,7 +1,6 @@
 package com.calvinex.kai.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +21,7 @@ public class CommonProblemAdapter extends BaseQuickAdapter<CommonProblemModel, B
 
     @Override
     protected void convert(BaseViewHolder helper, final CommonProblemModel bean) {
-        ((TextView) helper.getView(R.id.mTitle)).setSelected(bean.isExpand());
+        helper.getView(R.id.mTitle).setSelected(bean.isExpand());
         if (bean.isExpand())
             helper.getView(R.id.mContent).setVisibility(View.VISIBLE);
         else

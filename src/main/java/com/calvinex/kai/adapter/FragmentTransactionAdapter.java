@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvinex.kai.R;
 import com.calvinex.kai.mvp.model.FragmentTransactionModel;
 import com.calvinex.kai.utils.GlideUtil;
@@ -26,6 +25,6 @@ public class FragmentTransactionAdapter extends BaseQuickAdapter<FragmentTransac
         helper.setText(R.id.mTitle, bean.getName());
         // Price comes from priceFb with no unit text added here.
         helper.setText(R.id.mPrice, bean.getPriceFb());
-        GlideUtil.display((SimpleDraweeView) helper.getView(R.id.mImage), bean.getIcon());
+        GlideUtil.display(helper.getView(R.id.mImage), bean.getIcon());
     }
 }

@@ -2,7 +2,6 @@ package com.calvinex.kai.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvinex.kai.R;
 import com.calvinex.kai.mvp.model.KindModel;
 import com.calvinex.kai.utils.GlideUtil;
@@ -20,6 +19,6 @@ public class KindAdapter extends BaseQuickAdapter<KindModel, BaseViewHolder> {
         // handles them.
         helper.addOnClickListener(R.id.mRootView);
         helper.setText(R.id.mTitle, bean.getName());
-        GlideUtil.display((SimpleDraweeView) helper.getView(R.id.mImage), bean.getIcon());
+        GlideUtil.display(helper.getView(R.id.mImage), bean.getIcon());
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvinex.kai.R;
 import com.calvinex.kai.mvp.model.OrderListModel;
 import com.calvinex.kai.mvp.view.activity.PayActivity;
@@ -76,6 +75,6 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderListModel, BaseVie
         // Reads as "N items, paid:", followed by the price view.
         helper.setText(R.id.mNum, "共" + bean.getCount() + "件 实付款：");
         helper.setText(R.id.mPrice, "¥ "+bean.getOrderPrice());
-        GlideUtil.display((SimpleDraweeView) helper.getView(R.id.mImage), bean.getGoodsIcon());
+        GlideUtil.display(helper.getView(R.id.mImage), bean.getGoodsIcon());
     }
 }

@@ -2,7 +2,6 @@ package com.calvinex.kai.adapter;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -64,6 +63,6 @@ public class MyWarehouseAdapter extends BaseQuickAdapter<TideboxListModel_HomePa
         });
         helper.setText(R.id.mTitle, item.getName());
         helper.setText(R.id.mNum, "数量：" + item.getCount());
-        GlideUtil.displayImageView((ImageView) helper.getView(R.id.mImage), item.getIcon());
+        GlideUtil.displayImageView(helper.getView(R.id.mImage), item.getIcon());
     }
 }

@@ -1,7 +1,6 @@
 package com.calvinex.kai.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -34,7 +33,7 @@ public class MyWarehouseAdapter_TideBox extends BaseQuickAdapter<TideboxListMode
         });
         helper.setText(R.id.mTitle, bean.getName());
         helper.setText(R.id.mNum, "数量：" + bean.getCount());
-        GlideUtil.displayImageView((ImageView) helper.getView(R.id.mImage), bean.getIcon());
+        GlideUtil.displayImageView(helper.getView(R.id.mImage), bean.getIcon());
     }
 
     /**

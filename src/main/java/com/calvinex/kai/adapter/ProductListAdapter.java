@@ -2,7 +2,6 @@ package com.calvinex.kai.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvinex.kai.R;
 import com.calvinex.kai.mvp.model.ProductModel;
 import com.calvinex.kai.utils.Common;
@@ -18,7 +17,7 @@ public class ProductListAdapter extends BaseQuickAdapter<ProductModel, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, ProductModel bean) {
-        GlideUtil.display((SimpleDraweeView) helper.getView(R.id.mImage), bean.getIcon());
+        GlideUtil.display(helper.getView(R.id.mImage), bean.getIcon());
         helper.setText(R.id.mTitle, bean.getName());
         // Items without a priceFb are priced in fragments, labelled with the fragment's name;
         // otherwise the unit is 芒币.

@@ -29,7 +29,7 @@ public class ScaleAdapter extends BaseQuickAdapter<GoodsAttrKeyVo, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, final GoodsAttrKeyVo bean) {
         helper.setText(R.id.mName, bean.getName());
-        LinearLayout mLayoutValue = (LinearLayout) helper.getView(R.id.mLayoutValue);
+        LinearLayout mLayoutValue = helper.getView(R.id.mLayoutValue);
         mLayoutValue.removeAllViews();
         float density = mLayoutValue.getResources().getDisplayMetrics().density;
         for (final GoodsAttrValVo val : bean.getGoodsAttrValVos()) {

@@ -49,9 +49,9 @@ public class ShareActivity extends HeadActivity {
 
     private void initView() {
         mActionBar.setTitle("分享二维码");
-        qrCode = (ImageView) findViewById(R.id.qr_code);
-        saveImg = (ShapeTextView) findViewById(R.id.save_img);
-        shareImg = (ShapeTextView) findViewById(R.id.share_img);
+        qrCode = findViewById(R.id.qr_code);
+        saveImg = findViewById(R.id.save_img);
+        shareImg = findViewById(R.id.share_img);
 
         saveImg.setOnClickListener(new View.OnClickListener() {
             @Override

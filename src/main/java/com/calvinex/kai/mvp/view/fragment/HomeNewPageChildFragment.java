@@ -97,16 +97,16 @@ public class HomeNewPageChildFragment extends BaseFragment {
         curPosition = getArguments().getInt("curPosition");
         icon = getArguments().getString("icon");
         id = getArguments().getString("id");
-        btnBuyTidebox = (SimpleDraweeView) rootView.findViewById(R.id.btnBuyTidebox);
-        mImage1 = (SimpleDraweeView) rootView.findViewById(R.id.mImage1);
-        mImage2 = (SimpleDraweeView) rootView.findViewById(R.id.mImage2);
-        mImage3 = (SimpleDraweeView) rootView.findViewById(R.id.mImage3);
-        mImage4 = (SimpleDraweeView) rootView.findViewById(R.id.mImage4);
-        mImage5 = (SimpleDraweeView) rootView.findViewById(R.id.mImage5);
-        mImage6 = (SimpleDraweeView) rootView.findViewById(R.id.mImage6);
-        mImage7 = (SimpleDraweeView) rootView.findViewById(R.id.mImage7);
-        mImage8 = (SimpleDraweeView) rootView.findViewById(R.id.mImage8);
-        mImage9 = (SimpleDraweeView) rootView.findViewById(R.id.mImage9);
+        btnBuyTidebox = rootView.findViewById(R.id.btnBuyTidebox);
+        mImage1 = rootView.findViewById(R.id.mImage1);
+        mImage2 = rootView.findViewById(R.id.mImage2);
+        mImage3 = rootView.findViewById(R.id.mImage3);
+        mImage4 = rootView.findViewById(R.id.mImage4);
+        mImage5 = rootView.findViewById(R.id.mImage5);
+        mImage6 = rootView.findViewById(R.id.mImage6);
+        mImage7 = rootView.findViewById(R.id.mImage7);
+        mImage8 = rootView.findViewById(R.id.mImage8);
+        mImage9 = rootView.findViewById(R.id.mImage9);
 
         // The listeners must exist before playAnimation runs, because it starts the sets directly.
         initListener();

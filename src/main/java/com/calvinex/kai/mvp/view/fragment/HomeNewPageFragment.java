@@ -225,12 +225,12 @@ public class HomeNewPageFragment extends BaseFragment implements IBaseView {
       // the styles in step afterward.
       if (i == 0) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_kind_homepage_select, null);
-        ShapeTextView mTitle = (ShapeTextView) view.findViewById(R.id.mTitle);
+        ShapeTextView mTitle = view.findViewById(R.id.mTitle);
         mTitle.setText(Objects.requireNonNull(tab).getText());
         tab.setCustomView(view);
       } else {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_kind_homepage_unselect, null);
-        ShapeTextView mTitle = (ShapeTextView) view.findViewById(R.id.mTitle);
+        ShapeTextView mTitle = view.findViewById(R.id.mTitle);
         mTitle.setText(Objects.requireNonNull(tab).getText());
         tab.setCustomView(view);
       }
@@ -243,7 +243,7 @@ public class HomeNewPageFragment extends BaseFragment implements IBaseView {
         // the new style.
         tab.setCustomView(null);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_kind_homepage_select, null);
-        ShapeTextView mTitle = (ShapeTextView) view.findViewById(R.id.mTitle);
+        ShapeTextView mTitle = view.findViewById(R.id.mTitle);
         mTitle.setText(Objects.requireNonNull(tab).getText());
         tab.setCustomView(view);
       }
@@ -252,7 +252,7 @@ public class HomeNewPageFragment extends BaseFragment implements IBaseView {
       public void onTabUnselected(TabLayout.Tab tab) {
         tab.setCustomView(null);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_kind_homepage_unselect, null);
-        ShapeTextView mTitle = (ShapeTextView) view.findViewById(R.id.mTitle);
+        ShapeTextView mTitle = view.findViewById(R.id.mTitle);
         mTitle.setText(Objects.requireNonNull(tab).getText());
         tab.setCustomView(view);
       }

@@ -22,7 +22,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvinex.kai.R;
 import com.calvinex.kai.adapter.KindAdapter;
 import com.calvinex.kai.adapter.ProductListAdapter;
@@ -353,7 +352,7 @@ public class ShoppingMallFragment extends BaseFragment implements
         banner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                GlideUtil.display((SimpleDraweeView) view.findViewById(R.id.mImage), ((BannerModel) model).getPicture());
+                GlideUtil.display(view.findViewById(R.id.mImage), ((BannerModel) model).getPicture());
             }
         });
 
