@@ -29,11 +29,11 @@ public class ScaleAdapter extends BaseQuickAdapter<GoodsAttrKeyVo, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, final GoodsAttrKeyVo bean) {
         helper.setText(R.id.mName, bean.getName());
-        LinearLayout mLayoutValue = helper.getView(R.id.mLayoutValue);
-        mLayoutValue.removeAllViews();
-        float density = mLayoutValue.getResources().getDisplayMetrics().density;
+        LinearLayout layoutValue = helper.getView(R.id.mLayoutValue);
+        layoutValue.removeAllViews();
+        float density = layoutValue.getResources().getDisplayMetrics().density;
         for (final GoodsAttrValVo val : bean.getGoodsAttrValVos()) {
-            TextView tv = new TextView(mLayoutValue.getContext());
+            TextView tv = new TextView(layoutValue.getContext());
             tv.setText(val.getName());
             tv.setTextSize(14);
             tv.setPadding((int) (12 * density), (int) (5 * density), (int) (12 * density), (int) (5 * density));
@@ -60,7 +60,7 @@ public class ScaleAdapter extends BaseQuickAdapter<GoodsAttrKeyVo, BaseViewHolde
                     }
                 }
             });
-            mLayoutValue.addView(tv, lp);
+            layoutValue.addView(tv, lp);
         }
     }
 

@@ -12,13 +12,13 @@ import com.calvinex.kai.manager.ActivityStackManager;
 import com.calvinex.kai.mvp.view.iface.IBaseView;
 
 public abstract class BaseActivity extends AppCompatActivity implements IBaseView {
-    protected AppConfig appConfigPB;
+    protected AppConfig appConfig;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStackManager.getManager().addActivity(this);
-        appConfigPB = AppConfigManager.getInitedAppConfig();
+        appConfig = AppConfigManager.getInitedAppConfig();
         setContentView(getContentViewId());
         ButterKnife.bind(this);
         initBundleData();

@@ -38,7 +38,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Transparent status bar over the page, with dark or light status bar text.
      */
-    protected void isTransparentStatusAndTextColor(boolean isDarkFont) {
+    protected void setTransparentStatusAndTextColor(boolean isDarkFont) {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(isDarkFont)
                 .flymeOSStatusBarFontColor(isDarkFont ? R.color.black : R.color.white).init();
     }

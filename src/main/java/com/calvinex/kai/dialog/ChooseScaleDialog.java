@@ -119,8 +119,8 @@ public class ChooseScaleDialog extends Dialog implements IBaseView {
             int attrSize = detailsModel.getGoodsAttrKeyVos().size();
             StringBuilder sbAttr = new StringBuilder();
             for (int i = 0; i < attrSize; i++) {
-                int attrSize2 = detailsModel.getGoodsAttrKeyVos().get(i).getGoodsAttrValVos().size();
-                for (int j = 0; j < attrSize2; j++) {
+                int valueCount = detailsModel.getGoodsAttrKeyVos().get(i).getGoodsAttrValVos().size();
+                for (int j = 0; j < valueCount; j++) {
                     if (detailsModel.getGoodsAttrKeyVos().get(i).getGoodsAttrValVos().get(j).isCheck()){
                         if (i == (attrSize - 1)) {//最后一个就不要逗号
                             sbAttr.append(detailsModel.getGoodsAttrKeyVos().get(i).getGoodsAttrValVos().get(j).getId());
@@ -138,16 +138,14 @@ public class ChooseScaleDialog extends Dialog implements IBaseView {
                 params.put("attr", sbAttr.toString());
                 // mContext must be a ProductDetailsActivity; any other context throws
                 // ClassCastException here.
-                HttpsPresenter httpsPresenter = new HttpsPresenter(this, (ProductDetailsActivity) mContext);
-                httpsPresenter.request(params, "app/mall/get/goods/attr/price");
+                new HttpsPresenter(this, (ProductDetailsActivity) mContext).request(params, "app/mall/get/goods/attr/price");
             }
 
         }
 
         //规格适配器
         {
-            LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(mContext);
-            mRecyclerView.setLayoutManager(mLinearLayoutManager);
+            mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
             ScaleAdapter mScaleAdapter = new ScaleAdapter(detailsModel.getGoodsAttrKeyVos());
             // The callback is read at click time, so setOnGetCurPriceClick may be called after
@@ -296,8 +294,8 @@ public class ChooseScaleDialog extends Dialog implements IBaseView {
     }
 
     @Override
-    public void showResult(String mType, String response, String path) {
-        switch (mType) {
+    public void showResult(String code, String response, String path) {
+        switch (code) {
             case "0":
                 // Only a successful ("0") reply for the price path with a non-empty body updates
                 // the view.
@@ -310,10 +308,10 @@ public class ChooseScaleDialog extends Dialog implements IBaseView {
     }
 
     /**
-     * The coin argument gives the payment mode: 4 coin, 3 cash, 2 fragment, 1 extract.
+     * payType gives the payment mode: 4 coin, 3 cash, 2 fragment, 1 extract.
      */
     public interface OngetAttrClick {//4：芒币支付 3：现金支付  2：碎片支付  1：提取商品
-        void ongetAttrClick(int num, int coin, ProductModel_Attr attr);
+        void ongetAttrClick(int num, int payType, ProductModel_Attr attr);
     }
 
     public void setOngetAttrClick(OngetAttrClick mOngetAttrClick) {

@@ -44,8 +44,7 @@ public class HomepageAdvertiseDialog extends Dialog {
         dialogWidth = Common.getScreenWidth() - mContext.getResources().getDimensionPixelSize(R.dimen.dp_60);
 
         //设置Rootview的宽度
-        RelativeLayout.LayoutParams linearParm = new RelativeLayout.LayoutParams(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mRootView.setLayoutParams(linearParm);
+        mRootView.setLayoutParams(new RelativeLayout.LayoutParams(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         setCancelable(true);
         setCanceledOnTouchOutside(true);

@@ -121,8 +121,8 @@ public class BoxPreviewActivity extends HeadActivity implements SwipeRefreshLayo
                 for (BoxPreviewModel model :mListHead) {
                     // Each product gets its group's rank icon, so the flat grid can still show
                     // which rank it came from.
-                    for (ProductModel model2 : model.getGoodsVos()) {
-                        model2.setPrizeRankIcon(model.getPrizeRankIcon());
+                    for (ProductModel goods : model.getGoodsVos()) {
+                        goods.setPrizeRankIcon(model.getPrizeRankIcon());
                     }
                     mList.addAll(model.getGoodsVos());
                 }

@@ -38,8 +38,7 @@ public class CommonProblemActivity extends HeadActivity {
 
     @Override
     protected void init() {
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        mRecyclerView.setLayoutManager(manager);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new CommonProblemAdapter(mList);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.bindToRecyclerView(mRecyclerView);

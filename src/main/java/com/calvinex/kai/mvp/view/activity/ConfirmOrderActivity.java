@@ -180,12 +180,12 @@ public class ConfirmOrderActivity extends HeadActivity {
             } else if (path.equals("app/login/get/user/info")) {//地址信息
                 // With no saved address the confirm button is dimmed, and btnConfirm checks this
                 // same no-address layout being visible to block submission.
-                if (Common.empty(appConfigPB.getUserAddressVo())) {
+                if (Common.empty(appConfig.getUserAddressVo())) {
                     mLayoutNoAddress.setVisibility(View.VISIBLE);
                     mLayoutAddress.setVisibility(View.GONE);
                     btnConfirm.setAlpha(0.3f);
                 } else {
-                    addressModel = JSON.parseObject(appConfigPB.getUserAddressVo(), AddressModel.class);
+                    addressModel = JSON.parseObject(appConfig.getUserAddressVo(), AddressModel.class);
                     showAddress();
 
                 }

@@ -105,9 +105,9 @@ public class ProductDetailsActivity extends HeadActivity {
         });
         dialog.setOngetAttrClick(new ChooseScaleDialog.OngetAttrClick() {
             @Override
-            public void ongetAttrClick(int num, int coin, ProductModel_Attr attr) {
+            public void ongetAttrClick(int num, int payType, ProductModel_Attr attr) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", coin);
+                bundle.putInt("type", payType);
                 bundle.putInt("count", num);
                 bundle.putSerializable("item", attr);
                 Common.openActivity(ProductDetailsActivity.this, ConfirmOrderActivity.class, bundle);

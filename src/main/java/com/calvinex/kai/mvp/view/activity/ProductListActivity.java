@@ -63,8 +63,7 @@ public class ProductListActivity extends HeadActivity implements SwipeRefreshLay
     protected void init() {
         mSwipeContainer.setOnRefreshListener(this);
 
-        GridLayoutManager manager = new GridLayoutManager(this, 2);
-        mRecyclerView.setLayoutManager(manager);
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         GridItemDecoration2 decoration = new GridItemDecoration2.Builder(this)
                 .setColorResource(R.color.color_divider_recyclerview)
                 .setHorizontalSpan(R.dimen.dp_3)

@@ -56,8 +56,7 @@ public class ViewLogisticsActivity extends HeadActivity implements IBaseView, Sw
 
     @Override
     protected void init() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        mRecyclerView.setLayoutManager(linearLayoutManager);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new ViewLogisticsAdapter(mList);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.bindToRecyclerView(mRecyclerView);
@@ -92,18 +91,17 @@ public class ViewLogisticsActivity extends HeadActivity implements IBaseView, Sw
                 // Traces must be a JSON array whose objects map onto ViewLogisticsModel; a missing
                 // or empty key leaves the list empty.
                 if (jsonObject.containsKey("Traces") && !Common.empty(jsonObject.getString("Traces"))) {
-                    List<ViewLogisticsModel> mList_temp = JSON.parseArray(jsonObject.getString("Traces"), ViewLogisticsModel.class);
-                    mList.addAll(mList_temp);
+                    mList.addAll(JSON.parseArray(jsonObject.getString("Traces"), ViewLogisticsModel.class));
                 }
-                String name = "";
+                String shipperPrefix = "";
                 // The carrier code becomes a prefix: ShipperCode "AB" with LogisticCode "123"
                 // shows "AB：123". Without a carrier only "123" is shown, and without LogisticCode
                 // mNumber keeps its old text.
                 if (jsonObject.containsKey("ShipperCode") && !Common.empty(jsonObject.getString("ShipperCode")))
-                    name = jsonObject.getString("ShipperCode") + "：";
+                    shipperPrefix = jsonObject.getString("ShipperCode") + "：";
 
                 if (jsonObject.containsKey("LogisticCode") && !Common.empty(jsonObject.getString("LogisticCode")))
-                    mNumber.setText(name + jsonObject.getString("LogisticCode"));
+                    mNumber.setText(shipperPrefix + jsonObject.getString("LogisticCode"));
 
             }
 

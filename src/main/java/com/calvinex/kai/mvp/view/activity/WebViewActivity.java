@@ -43,7 +43,7 @@ public class WebViewActivity extends HeadActivity {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Screens denser than 240 dpi get a default font size of 40.
-        if (dm.densityDpi > 240) {
+        if (dm.densityDpi > DisplayMetrics.DENSITY_HIGH) {
             webview.getSettings().setDefaultFontSize(40);
         }
         if (!Common.empty(getIntent().getStringExtra("title")))
@@ -53,9 +53,9 @@ public class WebViewActivity extends HeadActivity {
             url = getIntent().getStringExtra("url");
             webview.loadWebUrl(url);
         }else if(!Common.empty(getIntent().getStringExtra("html_text"))){
-            String html_text = getIntent().getStringExtra("html_text");
+            String htmlText = getIntent().getStringExtra("html_text");
             // With a null base URL, relative links in the HTML have nothing to resolve against.
-            webview.loadDataWithBaseURL(null, html_text, "text/html", "UTF-8", null);
+            webview.loadDataWithBaseURL(null, htmlText, "text/html", "UTF-8", null);
 
         }
         // The rule request runs in addition to any url or html_text load, and its success replaces

@@ -118,8 +118,8 @@ public class WelcomeActivity extends BaseActivity {
 
 
     private void showServicePrivacyDialog() {
-      ServicePrivacyDialog mDialog = new ServicePrivacyDialog(this);
-      mDialog.setCallback(new ServicePrivacyDialog.ServicePrivacyCallback() {
+      ServicePrivacyDialog dialog = new ServicePrivacyDialog(this);
+      dialog.setCallback(new ServicePrivacyDialog.ServicePrivacyCallback() {
         @Override
         public void onClick(int index) {
           // Indexes 0 to 3 are preview terms, preview privacy, decline and agree. Only 2 and 3
@@ -153,7 +153,7 @@ public class WelcomeActivity extends BaseActivity {
           }
         }
       });
-      mDialog.show();
+      dialog.show();
     }
 
 
@@ -215,13 +215,13 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     @Override
-    public void showResult(String err, String msg, String api) {
+    public void showResult(String code, String result, String url) {
       // Every path for the version check, whether failed, empty or without a banner, ends in a
       // 1-second delayed jump to MainActivity. Config failures are ignored.
-      if (err.equals("0")) {
-        if (api.equals("app/login/get/check/version")) {
-          if (!Common.empty(msg)) {
-            JSONObject data = JSON.parseObject(msg);
+      if (code.equals("0")) {
+        if (url.equals("app/login/get/check/version")) {
+          if (!Common.empty(result)) {
+            JSONObject data = JSON.parseObject(result);
             if (data.containsKey("banner")) {
               adWork(data.getString("banner"));
             } else {
@@ -242,9 +242,9 @@ public class WelcomeActivity extends BaseActivity {
               }
             }, 1000);
           }
-        } else if (api.equals("app/login/get/config")) {
-          if (!Common.empty(msg)) {
-            JSONObject config = JSON.parseObject(msg);
+        } else if (url.equals("app/login/get/config")) {
+          if (!Common.empty(result)) {
+            JSONObject config = JSON.parseObject(result);
             if (config.containsKey("yhAgreement")) {
               yhAgreement = config.getString("yhAgreement");
             }
@@ -255,7 +255,7 @@ public class WelcomeActivity extends BaseActivity {
         }
       }
       else {
-        if (api.equals("app/login/get/check/version")) {
+        if (url.equals("app/login/get/check/version")) {
           new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

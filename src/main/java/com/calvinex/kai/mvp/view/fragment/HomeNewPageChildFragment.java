@@ -78,12 +78,12 @@ public class HomeNewPageChildFragment extends BaseFragment {
      * The list is stored as a Serializable and must be a List implementation that is Serializable,
      * or the cast fails. It holds image addresses in display order, nine per page.
      */
-    public static HomeNewPageChildFragment getInstance(int position, String icon, List<String> mList, String id) {
+    public static HomeNewPageChildFragment getInstance(int position, String icon, List<String> goodsIcons, String id) {
         HomeNewPageChildFragment fragment = new HomeNewPageChildFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
         bundle.putString("icon", icon);
-        bundle.putSerializable("mList", (Serializable) mList);
+        bundle.putSerializable("mList", (Serializable) goodsIcons);
         bundle.putString("id", id);
         fragment.setArguments(bundle);
         return fragment;
@@ -200,11 +200,11 @@ public class HomeNewPageChildFragment extends BaseFragment {
         mImage2TranslationX.setDuration(4500);
         ObjectAnimator mImage2TranslationY = ObjectAnimator.ofFloat(mImage2, "translationY", 0, 0 - getResources().getDimensionPixelSize(R.dimen.dp_65));
         mImage2TranslationY.setDuration(4500);
-        ObjectAnimator mImage2TranslationZ = ObjectAnimator.ofFloat(mImage2, "alpha", 1);
+        ObjectAnimator mImage2TranslationAlpha = ObjectAnimator.ofFloat(mImage2, "alpha", 1);
         ObjectAnimator mImage2TranslationAlpha2 = ObjectAnimator.ofFloat(mImage2, "alpha", 1, 0);
         mImage2TranslationAlpha2.setDuration(1000);
         animatorSet2 = new AnimatorSet();
-        animatorSet2.play(mImage2Scalex).with(mImage2Scaley).with(mImage2TranslationY).with(mImage2TranslationX).with(mImage2TranslationZ).before(mImage2TranslationAlpha2);
+        animatorSet2.play(mImage2Scalex).with(mImage2Scaley).with(mImage2TranslationY).with(mImage2TranslationX).with(mImage2TranslationAlpha).before(mImage2TranslationAlpha2);
         animatorSet2.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -244,11 +244,11 @@ public class HomeNewPageChildFragment extends BaseFragment {
         mImage3TranslationX.setDuration(4500);
         ObjectAnimator mImage3TranslationY = ObjectAnimator.ofFloat(mImage3, "translationY", 0, 0 - getResources().getDimensionPixelSize(R.dimen.dp_85));
         mImage3TranslationY.setDuration(4500);
-        ObjectAnimator mImage3TranslationZ = ObjectAnimator.ofFloat(mImage3, "alpha", 1);
+        ObjectAnimator mImage3TranslationAlpha = ObjectAnimator.ofFloat(mImage3, "alpha", 1);
         ObjectAnimator mImage3TranslationAlpha2 = ObjectAnimator.ofFloat(mImage3, "alpha", 1, 0);
         mImage3TranslationAlpha2.setDuration(1400);
         animatorSet3 = new AnimatorSet();
-        animatorSet3.play(mImage3Scalex).with(mImage3Scaley).with(mImage3TranslationY).with(mImage3TranslationX).with(mImage3TranslationZ).before(mImage3TranslationAlpha2);
+        animatorSet3.play(mImage3Scalex).with(mImage3Scaley).with(mImage3TranslationY).with(mImage3TranslationX).with(mImage3TranslationAlpha).before(mImage3TranslationAlpha2);
         animatorSet3.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -289,11 +289,11 @@ public class HomeNewPageChildFragment extends BaseFragment {
         mImage4TranslationX.setDuration(4500);
         ObjectAnimator mImage4TranslationY = ObjectAnimator.ofFloat(mImage4, "translationY", 0, 0 - getResources().getDimensionPixelSize(R.dimen.dp_30));
         mImage4TranslationY.setDuration(4500);
-        ObjectAnimator mImage4TranslationZ = ObjectAnimator.ofFloat(mImage4, "alpha", 1);
+        ObjectAnimator mImage4TranslationAlpha = ObjectAnimator.ofFloat(mImage4, "alpha", 1);
         ObjectAnimator mImage4TranslationAlpha2 = ObjectAnimator.ofFloat(mImage4, "alpha", 1, 0);
         mImage4TranslationAlpha2.setDuration(1600);
         animatorSet4 = new AnimatorSet();
-        animatorSet4.play(mImage4Scalex).with(mImage4Scaley).with(mImage4TranslationY).with(mImage4TranslationX).with(mImage4TranslationZ).before(mImage4TranslationAlpha2);
+        animatorSet4.play(mImage4Scalex).with(mImage4Scaley).with(mImage4TranslationY).with(mImage4TranslationX).with(mImage4TranslationAlpha).before(mImage4TranslationAlpha2);
         animatorSet4.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -334,11 +334,11 @@ public class HomeNewPageChildFragment extends BaseFragment {
         mImage5TranslationX.setDuration(4500);
         ObjectAnimator mImage5TranslationY = ObjectAnimator.ofFloat(mImage5, "translationY", 0, getResources().getDimensionPixelSize(R.dimen.dp_50));
         mImage5TranslationY.setDuration(4500);
-        ObjectAnimator mImage5TranslationZ = ObjectAnimator.ofFloat(mImage5, "alpha", 1);
+        ObjectAnimator mImage5TranslationAlpha = ObjectAnimator.ofFloat(mImage5, "alpha", 1);
         ObjectAnimator mImage5TranslationAlpha2 = ObjectAnimator.ofFloat(mImage5, "alpha", 1, 0);
         mImage5TranslationAlpha2.setDuration(1000);
         animatorSet5 = new AnimatorSet();
-        animatorSet5.play(mImage5Scalex).with(mImage5Scaley).with(mImage5TranslationY).with(mImage5TranslationX).with(mImage5TranslationZ).before(mImage5TranslationAlpha2);
+        animatorSet5.play(mImage5Scalex).with(mImage5Scaley).with(mImage5TranslationY).with(mImage5TranslationX).with(mImage5TranslationAlpha).before(mImage5TranslationAlpha2);
         animatorSet5.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -381,11 +381,11 @@ public class HomeNewPageChildFragment extends BaseFragment {
         mImage6TranslationX.setDuration(4500);
         ObjectAnimator mImage6TranslationY = ObjectAnimator.ofFloat(mImage6, "translationY", 0, getResources().getDimensionPixelSize(R.dimen.dp_80));
         mImage6TranslationY.setDuration(4500);
-        ObjectAnimator mImage6TranslationZ = ObjectAnimator.ofFloat(mImage6, "alpha", 1);
+        ObjectAnimator mImage6TranslationAlpha = ObjectAnimator.ofFloat(mImage6, "alpha", 1);
         ObjectAnimator mImage6TranslationAlpha2 = ObjectAnimator.ofFloat(mImage6, "alpha", 1, 0);
         mImage6TranslationAlpha2.setDuration(900);
         animatorSet6 = new AnimatorSet();
-        animatorSet6.play(mImage6Scalex).with(mImage6Scaley).with(mImage6TranslationY).with(mImage6TranslationX).with(mImage6TranslationZ).before(mImage6TranslationAlpha2);
+        animatorSet6.play(mImage6Scalex).with(mImage6Scaley).with(mImage6TranslationY).with(mImage6TranslationX).with(mImage6TranslationAlpha).before(mImage6TranslationAlpha2);
         animatorSet6.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -426,11 +426,11 @@ public class HomeNewPageChildFragment extends BaseFragment {
         mImage7TranslationX.setDuration(4500);
         ObjectAnimator mImage7TranslationY = ObjectAnimator.ofFloat(mImage7, "translationY", 0, getResources().getDimensionPixelSize(R.dimen.dp_50));
         mImage7TranslationY.setDuration(4500);
-        ObjectAnimator mImage7TranslationZ = ObjectAnimator.ofFloat(mImage7, "alpha", 1);
+        ObjectAnimator mImage7TranslationAlpha = ObjectAnimator.ofFloat(mImage7, "alpha", 1);
         ObjectAnimator mImage7TranslationAlpha2 = ObjectAnimator.ofFloat(mImage7, "alpha", 1, 0);
         mImage7TranslationAlpha2.setDuration(1500);
         animatorSet7 = new AnimatorSet();
-        animatorSet7.play(mImage7Scalex).with(mImage7Scaley).with(mImage7TranslationY).with(mImage7TranslationX).with(mImage7TranslationZ).before(mImage7TranslationAlpha2);
+        animatorSet7.play(mImage7Scalex).with(mImage7Scaley).with(mImage7TranslationY).with(mImage7TranslationX).with(mImage7TranslationAlpha).before(mImage7TranslationAlpha2);
         animatorSet7.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -470,11 +470,11 @@ public class HomeNewPageChildFragment extends BaseFragment {
         mImage8TranslationX.setDuration(4500);
         ObjectAnimator mImage8TranslationY = ObjectAnimator.ofFloat(mImage8, "translationY", 0, getResources().getDimensionPixelSize(R.dimen.dp_20));
         mImage8TranslationY.setDuration(4500);
-        ObjectAnimator mImage8TranslationZ = ObjectAnimator.ofFloat(mImage8, "alpha", 1);
+        ObjectAnimator mImage8TranslationAlpha = ObjectAnimator.ofFloat(mImage8, "alpha", 1);
         ObjectAnimator mImage8TranslationAlpha2 = ObjectAnimator.ofFloat(mImage8, "alpha", 1, 0);
         mImage8TranslationAlpha2.setDuration(1200);
         animatorSet8 = new AnimatorSet();
-        animatorSet8.play(mImage8Scalex).with(mImage8Scaley).with(mImage8TranslationY).with(mImage8TranslationX).with(mImage8TranslationZ).before(mImage8TranslationAlpha2);
+        animatorSet8.play(mImage8Scalex).with(mImage8Scaley).with(mImage8TranslationY).with(mImage8TranslationX).with(mImage8TranslationAlpha).before(mImage8TranslationAlpha2);
         animatorSet8.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -514,11 +514,11 @@ public class HomeNewPageChildFragment extends BaseFragment {
         mImage9TranslationX.setDuration(4500);
         ObjectAnimator mImage9TranslationY = ObjectAnimator.ofFloat(mImage9, "translationY", 0, 0 - getResources().getDimensionPixelSize(R.dimen.dp_50));
         mImage9TranslationY.setDuration(4500);
-        ObjectAnimator mImage9TranslationZ = ObjectAnimator.ofFloat(mImage9, "alpha", 1);
+        ObjectAnimator mImage9TranslationAlpha = ObjectAnimator.ofFloat(mImage9, "alpha", 1);
         ObjectAnimator mImage9TranslationAlpha2 = ObjectAnimator.ofFloat(mImage9, "alpha", 1, 0);
         mImage9TranslationAlpha2.setDuration(2000);
         animatorSet9 = new AnimatorSet();
-        animatorSet9.play(mImage9Scalex).with(mImage9Scaley).with(mImage9TranslationY).with(mImage9TranslationX).with(mImage9TranslationZ).before(mImage9TranslationAlpha2);
+        animatorSet9.play(mImage9Scalex).with(mImage9Scaley).with(mImage9TranslationY).with(mImage9TranslationX).with(mImage9TranslationAlpha).before(mImage9TranslationAlpha2);
         animatorSet9.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -619,10 +619,10 @@ public class HomeNewPageChildFragment extends BaseFragment {
      * sets. Views past the list size stay hidden. An empty list hides every view and starts
      * nothing, which stops the loop.
      */
-    private void playAnimation(List<String> mList) {
+    private void playAnimation(List<String> goodsIcons) {
         // picNum is recorded before the hidden and null checks. The end handlers therefore compare
         // against the latest requested page, even when that page was never shown.
-        picNum = mList.size();
+        picNum = goodsIcons.size();
         // A hidden fragment starts no new sets. Any set that was already running keeps playing,
         // but it ends without starting another round.
         if (isHidden()) {
@@ -647,8 +647,8 @@ public class HomeNewPageChildFragment extends BaseFragment {
         mImage8.setVisibility(View.GONE);
         mImage9.setVisibility(View.GONE);
 
-        if (mList.size() > 0) {
-            FrescoUtil.display(mImage1, mList.get(0), true);
+        if (goodsIcons.size() > 0) {
+            FrescoUtil.display(mImage1, goodsIcons.get(0), true);
             // A set that is still running is cancelled before its view gets a new image. This
             // keeps a single run per set.
             if (animatorSet1.isRunning()) {
@@ -665,8 +665,8 @@ public class HomeNewPageChildFragment extends BaseFragment {
             }, 50);
 
         }
-        if (mList.size() > 1) {
-            FrescoUtil.display(mImage2, mList.get(1), true);
+        if (goodsIcons.size() > 1) {
+            FrescoUtil.display(mImage2, goodsIcons.get(1), true);
             if (animatorSet2.isRunning()) {
                 animatorSet2.cancel();
             }
@@ -678,8 +678,8 @@ public class HomeNewPageChildFragment extends BaseFragment {
             }, 50);
         }
 
-        if (mList.size() > 2) {
-            FrescoUtil.display(mImage3, mList.get(2), true);
+        if (goodsIcons.size() > 2) {
+            FrescoUtil.display(mImage3, goodsIcons.get(2), true);
             if (animatorSet3.isRunning()) {
                 animatorSet3.cancel();
             }
@@ -691,8 +691,8 @@ public class HomeNewPageChildFragment extends BaseFragment {
             }, 50);
 
         }
-        if (mList.size() > 3) {
-            FrescoUtil.display(mImage4, mList.get(3), true);
+        if (goodsIcons.size() > 3) {
+            FrescoUtil.display(mImage4, goodsIcons.get(3), true);
             if (animatorSet4.isRunning()) {
                 animatorSet4.cancel();
             }
@@ -704,8 +704,8 @@ public class HomeNewPageChildFragment extends BaseFragment {
             }, 50);
 
         }
-        if (mList.size() > 4) {
-            FrescoUtil.display(mImage5, mList.get(4), true);
+        if (goodsIcons.size() > 4) {
+            FrescoUtil.display(mImage5, goodsIcons.get(4), true);
             if (animatorSet5.isRunning()) {
                 animatorSet5.cancel();
             }
@@ -718,8 +718,8 @@ public class HomeNewPageChildFragment extends BaseFragment {
 
         }
 
-        if (mList.size() > 5) {
-            FrescoUtil.display(mImage6, mList.get(5), true);
+        if (goodsIcons.size() > 5) {
+            FrescoUtil.display(mImage6, goodsIcons.get(5), true);
             if (animatorSet6.isRunning()) {
                 animatorSet6.cancel();
             }
@@ -731,8 +731,8 @@ public class HomeNewPageChildFragment extends BaseFragment {
             }, 50);
 
         }
-        if (mList.size() > 6) {
-            FrescoUtil.display(mImage7, mList.get(6), true);
+        if (goodsIcons.size() > 6) {
+            FrescoUtil.display(mImage7, goodsIcons.get(6), true);
             if (animatorSet7.isRunning()) {
                 animatorSet7.cancel();
             }
@@ -743,8 +743,8 @@ public class HomeNewPageChildFragment extends BaseFragment {
                 }
             }, 50);
         }
-        if (mList.size() > 7) {
-            FrescoUtil.display(mImage8, mList.get(7), true);
+        if (goodsIcons.size() > 7) {
+            FrescoUtil.display(mImage8, goodsIcons.get(7), true);
             if (animatorSet8.isRunning()) {
                 animatorSet8.cancel();
             }
@@ -755,8 +755,8 @@ public class HomeNewPageChildFragment extends BaseFragment {
                 }
             }, 50);
         }
-        if (mList.size() > 8) {
-            FrescoUtil.display(mImage9, mList.get(8), true);
+        if (goodsIcons.size() > 8) {
+            FrescoUtil.display(mImage9, goodsIcons.get(8), true);
             if (animatorSet9.isRunning()) {
                 animatorSet9.cancel();
             }

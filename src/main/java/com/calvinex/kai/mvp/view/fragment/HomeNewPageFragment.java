@@ -157,15 +157,15 @@ public class HomeNewPageFragment extends BaseFragment implements IBaseView {
   }
 
   @Override
-  public void showResult(String err, String msg, String api) {
-    if (err.equals("0")) {
-      if (api.equals("app/index/get/box/list")) {
+  public void showResult(String code, String result, String url) {
+    if (code.equals("0")) {
+      if (url.equals("app/index/get/box/list")) {
         // Appends rather than replaces, so a repeated list reply duplicates tabs and entries.
-        mList.addAll(JSON.parseArray(msg, TideboxListModel_HomePage.class));
+        mList.addAll(JSON.parseArray(result, TideboxListModel_HomePage.class));
         initTabView();
-      } else if (api.equals("app/index/get/count")) {
-        if (!Common.empty(msg)) {
-          JSONObject data = JSON.parseObject(msg);
+      } else if (url.equals("app/index/get/count")) {
+        if (!Common.empty(result)) {
+          JSONObject data = JSON.parseObject(result);
           if (data.containsKey("boxCount")) {
             // The counts are passed as int. On a TextView-style setText, an int is read as a
             // resource id, not as a number.
@@ -178,9 +178,9 @@ public class HomeNewPageFragment extends BaseFragment implements IBaseView {
             mNumFragment.setText(data.getIntValue("fragmentCount"));
           }
         }
-      } else if (api.equals("app/index/save/box/order")) {
-        if (!Common.empty(msg)) {
-          JSONObject data = JSON.parseObject(msg);
+      } else if (url.equals("app/index/save/box/order")) {
+        if (!Common.empty(result)) {
+          JSONObject data = JSON.parseObject(result);
           Bundle bundle = new Bundle();
           if (data.containsKey("id")) {
             bundle.putString("orderId", data.getString("id"));

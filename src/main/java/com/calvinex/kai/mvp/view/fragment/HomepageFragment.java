@@ -770,7 +770,7 @@ public class HomepageFragment extends BaseFragment implements IBaseView, SwipeRe
                 new HttpsPresenter(this, (MainActivity) getActivity()).request(maps , "app/index/get/count",false);
             }
 
-            isTransparentStatusAndTextColor(false);
+            setTransparentStatusAndTextColor(false);
 
             // The animation is restarted on show because playAnimation returns while the fragment
             // is hidden, so the chain stopped then.
@@ -791,7 +791,7 @@ public class HomepageFragment extends BaseFragment implements IBaseView, SwipeRe
             return;
         }
 
-        isTransparentStatusAndTextColor(false);
+        setTransparentStatusAndTextColor(false);
 
         Map<String, String> maps = new HashMap<>();
         if (!Common.empty(AppConfigManager.getInitedAppConfig().getToken())) {

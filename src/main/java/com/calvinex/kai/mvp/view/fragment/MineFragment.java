@@ -99,7 +99,7 @@ public class MineFragment extends BaseFragment implements IBaseView {
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
-            isTransparentStatusAndTextColor(true);
+            setTransparentStatusAndTextColor(true);
             checkLoginStatus();
             Map<String, String> params = new HashMap<>();
             // The count and binding requests need a login token; without one only the config
@@ -124,7 +124,7 @@ public class MineFragment extends BaseFragment implements IBaseView {
     public void onResume() {
         super.onResume();
         if (!isHidden()) {
-            isTransparentStatusAndTextColor(true);
+            setTransparentStatusAndTextColor(true);
             checkLoginStatus();
             Map<String, String> params = new HashMap<>();
             if(!Common.empty(AppConfigManager.getInitedAppConfig().getToken())) {

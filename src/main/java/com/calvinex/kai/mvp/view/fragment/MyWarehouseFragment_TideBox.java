@@ -173,8 +173,7 @@ public class MyWarehouseFragment_TideBox extends BaseFragment implements
                 JSONObject object = JSON.parseObject(result);
                 int totalCount = object.getIntValue("totalCount");
                 if (object.containsKey("data") && !Common.empty(object.getString("data"))) {
-                    List<TideboxListModel_HomePage> sax = JSON.parseArray(object.getString("data"), TideboxListModel_HomePage.class);
-                    mList.addAll(sax);
+                    mList.addAll(JSON.parseArray(object.getString("data"), TideboxListModel_HomePage.class));
                 }
 
                 // Paging continues while fewer rows are held than the server's total, for example

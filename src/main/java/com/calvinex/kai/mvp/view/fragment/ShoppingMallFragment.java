@@ -88,7 +88,7 @@ public class ShoppingMallFragment extends BaseFragment implements
 
     @Override
     protected void initView() {
-        isTransparentStatusAndTextColor(false);
+        setTransparentStatusAndTextColor(false);
         mSwipeContainer.setOnRefreshListener(this);
 
         // The header is inflated without a parent and kept, so the same view can be removed and
@@ -187,13 +187,11 @@ public class ShoppingMallFragment extends BaseFragment implements
 
                 // A new presenter is built per request; the host must be a MainActivity or this
                 // cast throws.
-                HttpsPresenter mHttpsPresenter = new HttpsPresenter(ShoppingMallFragment.this, (MainActivity) getActivity());
-                mHttpsPresenter.request(map, "app/mall/get/hot/goods/list", false);
+                new HttpsPresenter(ShoppingMallFragment.this, (MainActivity) getActivity()).request(map, "app/mall/get/hot/goods/list", false);
             }
         }, mRecyclerView);
 
-        GridLayoutManager manager2 = new GridLayoutManager(getActivity(), 5);
-        mRecyclerView_Kind.setLayoutManager(manager2);
+        mRecyclerView_Kind.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         mRecyclerView_Kind.setItemAnimator(new DefaultItemAnimator());
         mAdapter_Kind = new KindAdapter(mList_Kind);
         mRecyclerView_Kind.setAdapter(mAdapter_Kind);
@@ -268,16 +266,16 @@ public class ShoppingMallFragment extends BaseFragment implements
                 if (!Common.empty(result)) {
                     // The banner endpoint returns a plain array of picture strings, each wrapped
                     // in a BannerModel for the XBanner adapter.
-                    List<String> list = JSON.parseArray(result, String.class);
-                    List<BannerModel> list_bannermodel = new ArrayList<>();
-                    for (String model : list) {
+                    List<String> pictures = JSON.parseArray(result, String.class);
+                    List<BannerModel> banners = new ArrayList<>();
+                    for (String picture : pictures) {
                         BannerModel bannerModel = new BannerModel();
-                        bannerModel.setPicture(model);
-                        list_bannermodel.add(bannerModel);
+                        bannerModel.setPicture(picture);
+                        banners.add(bannerModel);
                     }
 
                     if (banner != null) {
-                        banner.setBannerData(R.layout.item_fresco, list_bannermodel);
+                        banner.setBannerData(R.layout.item_fresco, banners);
                     }
                     // Removing and re-adding the header makes the adapter lay it out again after
                     // its contents change; removal first avoids a duplicate header.
@@ -289,8 +287,7 @@ public class ShoppingMallFragment extends BaseFragment implements
                 // Categories are cleared before parsing, so an empty body leaves the grid empty.
                 mList_Kind.clear();
                 if (!Common.empty(result)) {
-                    List<KindModel> sax = JSON.parseArray(result, KindModel.class);
-                    mList_Kind.addAll(sax);
+                    mList_Kind.addAll(JSON.parseArray(result, KindModel.class));
                 }
 
                 mAdapter_Kind.notifyDataSetChanged();
@@ -310,8 +307,7 @@ public class ShoppingMallFragment extends BaseFragment implements
                     JSONObject object = JSON.parseObject(result);
                     int totalCount = object.getIntValue("totalCount");
                     if (object.containsKey("data") && !Common.empty(object.getString("data"))) {
-                        List<ProductModel> sax = JSON.parseArray(object.getString("data"), ProductModel.class);
-                        mList.addAll(sax);
+                        mList.addAll(JSON.parseArray(object.getString("data"), ProductModel.class));
                     }
 
                     // Paging goes on while fewer products than totalCount are held, for example 10
@@ -359,17 +355,17 @@ public class ShoppingMallFragment extends BaseFragment implements
         // 设置XBanner页面滑动监听
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -380,7 +376,7 @@ public class ShoppingMallFragment extends BaseFragment implements
         if (!hidden) {
             // Each time the page becomes visible, the transparent status bar is applied again,
             // because other pages may have changed it.
-            isTransparentStatusAndTextColor(true);
+            setTransparentStatusAndTextColor(true);
         }
     }
 
@@ -390,7 +386,7 @@ public class ShoppingMallFragment extends BaseFragment implements
         // onResume also runs while the fragment is hidden, so the status bar is changed only when
         // the page is actually shown.
         if (!isHidden()) {
-            isTransparentStatusAndTextColor(true);
+            setTransparentStatusAndTextColor(true);
         }
     }
 }
