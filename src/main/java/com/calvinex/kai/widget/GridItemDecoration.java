@@ -34,7 +34,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Whether a row gets spacing; GridItemDecoration2 leaves out full-width rows.
+     * Whether a row gets spacing; HeaderGridItemDecoration leaves out full-width rows.
      */
     protected boolean isDecorated(int spanSize, int spanCount) {
         return true;

@@ -19,7 +19,7 @@ import com.calvinex.kai.base.HeadActivity;
 import com.calvinex.kai.mvp.model.ProductModel;
 import com.calvinex.kai.mvp.presenter.HttpsPresenter;
 import com.calvinex.kai.utils.Common;
-import com.calvinex.kai.widget.GridItemDecoration2;
+import com.calvinex.kai.widget.HeaderGridItemDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public class ProductListActivity extends HeadActivity implements SwipeRefreshLay
         mSwipeContainer.setOnRefreshListener(this);
 
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        GridItemDecoration2 decoration = new GridItemDecoration2.Builder(this)
+        HeaderGridItemDecoration decoration = new HeaderGridItemDecoration.Builder(this)
                 .setColorResource(R.color.color_divider_recyclerview)
                 .setHorizontalSpan(R.dimen.dp_3)
                 .setVerticalSpan(R.dimen.dp_3)

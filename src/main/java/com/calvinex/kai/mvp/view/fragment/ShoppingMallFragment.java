@@ -38,7 +38,7 @@ import com.calvinex.kai.mvp.view.iface.IBaseView;
 import com.calvinex.kai.utils.Common;
 import com.calvinex.kai.utils.GlideUtil;
 import com.calvinex.kai.utils.LogUtils;
-import com.calvinex.kai.widget.GridItemDecoration2;
+import com.calvinex.kai.widget.HeaderGridItemDecoration;
 import com.stx.xhb.xbanner.XBanner;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class ShoppingMallFragment extends BaseFragment implements
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         manager.setStackFromEnd(false);
         mRecyclerView.setLayoutManager(manager);
-        GridItemDecoration2 decoration = new GridItemDecoration2.Builder(getActivity())
+        HeaderGridItemDecoration decoration = new HeaderGridItemDecoration.Builder(getActivity())
                 .setColorResource(R.color.color_divider_recyclerview)
                 .setHorizontalSpan(R.dimen.dp_3)
                 .setVerticalSpan(R.dimen.dp_3)

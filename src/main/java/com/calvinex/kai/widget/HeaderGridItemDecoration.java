@@ -6,9 +6,9 @@ import android.content.Context;
  * GridItemDecoration for a grid with a header: full-width rows (the header, the empty view) get
  * no spacing.
  */
-public class GridItemDecoration2 extends GridItemDecoration {
+public class HeaderGridItemDecoration extends GridItemDecoration {
 
-    private GridItemDecoration2(Builder builder) {
+    private HeaderGridItemDecoration(Builder builder) {
         super(builder);
     }
 
@@ -48,8 +48,8 @@ public class GridItemDecoration2 extends GridItemDecoration {
         }
 
         @Override
-        public GridItemDecoration2 build() {
-            return new GridItemDecoration2(this);
+        public HeaderGridItemDecoration build() {
+            return new HeaderGridItemDecoration(this);
         }
     }
 }
