@@ -24,30 +24,6 @@ public class HeaderGridItemDecoration extends GridItemDecoration {
         }
 
         @Override
-        public Builder setColorResource(int colorRes) {
-            super.setColorResource(colorRes);
-            return this;
-        }
-
-        @Override
-        public Builder setHorizontalSpan(int dimenRes) {
-            super.setHorizontalSpan(dimenRes);
-            return this;
-        }
-
-        @Override
-        public Builder setVerticalSpan(int dimenRes) {
-            super.setVerticalSpan(dimenRes);
-            return this;
-        }
-
-        @Override
-        public Builder setShowLastLine(boolean showLastLine) {
-            super.setShowLastLine(showLastLine);
-            return this;
-        }
-
-        @Override
         public HeaderGridItemDecoration build() {
             return new HeaderGridItemDecoration(this);
         }

@@ -19,6 +19,7 @@ import com.calvinex.kai.base.HeadActivity;
 import com.calvinex.kai.mvp.model.ProductModel;
 import com.calvinex.kai.mvp.presenter.HttpsPresenter;
 import com.calvinex.kai.utils.Common;
+import com.calvinex.kai.widget.GridItemDecoration;
 import com.calvinex.kai.widget.HeaderGridItemDecoration;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class ProductListActivity extends HeadActivity implements SwipeRefreshLay
         mSwipeContainer.setOnRefreshListener(this);
 
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        HeaderGridItemDecoration decoration = new HeaderGridItemDecoration.Builder(this)
+        GridItemDecoration decoration = new HeaderGridItemDecoration.Builder(this)
                 .setColorResource(R.color.color_divider_recyclerview)
                 .setHorizontalSpan(R.dimen.dp_3)
                 .setVerticalSpan(R.dimen.dp_3)

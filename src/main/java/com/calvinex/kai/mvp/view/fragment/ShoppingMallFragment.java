@@ -38,6 +38,7 @@ import com.calvinex.kai.mvp.view.iface.IBaseView;
 import com.calvinex.kai.utils.Common;
 import com.calvinex.kai.utils.GlideUtil;
 import com.calvinex.kai.utils.LogUtils;
+import com.calvinex.kai.widget.GridItemDecoration;
 import com.calvinex.kai.widget.HeaderGridItemDecoration;
 import com.stx.xhb.xbanner.XBanner;
 
@@ -101,7 +102,7 @@ public class ShoppingMallFragment extends BaseFragment implements
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         manager.setStackFromEnd(false);
         mRecyclerView.setLayoutManager(manager);
-        HeaderGridItemDecoration decoration = new HeaderGridItemDecoration.Builder(getActivity())
+        GridItemDecoration decoration = new HeaderGridItemDecoration.Builder(getActivity())
                 .setColorResource(R.color.color_divider_recyclerview)
                 .setHorizontalSpan(R.dimen.dp_3)
                 .setVerticalSpan(R.dimen.dp_3)
